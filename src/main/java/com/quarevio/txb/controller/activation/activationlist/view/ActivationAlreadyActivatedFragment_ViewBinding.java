@@ -1,0 +1,34 @@
+package com.quarevio.txb.controller.activation.activationlist.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quarevio.txb.R;
+import com.quarevio.txb.base.view.refresh.LoadMoreRecyclerView;
+import com.quarevio.txb.base.view.refresh.MagicRefreshLayout;
+
+public class ActivationAlreadyActivatedFragment_ViewBinding implements Unbinder {
+    private ActivationAlreadyActivatedFragment target;
+
+    public ActivationAlreadyActivatedFragment_ViewBinding(ActivationAlreadyActivatedFragment target, View source) {
+        this.target = target;
+
+        target.mRefreshView = Utils.findRequiredViewAsType(source, R.id.magicRefreshLayout, "field 'mRefreshView'", MagicRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.loadMoreRecyclerView, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
+        target.mTotalNumView = Utils.findRequiredViewAsType(source, R.id.totalNum, "field 'mTotalNumView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ActivationAlreadyActivatedFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRefreshView = null;
+        target.mRecyclerView = null;
+        target.mTotalNumView = null;
+    }
+}

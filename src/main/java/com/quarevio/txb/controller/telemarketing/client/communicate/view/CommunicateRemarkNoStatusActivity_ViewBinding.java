@@ -1,0 +1,67 @@
+package com.quarevio.txb.controller.telemarketing.client.communicate.view;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quarevio.txb.R;
+
+/**
+ * 功能描述：写备注界面-ViewBinding
+ */
+
+public class CommunicateRemarkNoStatusActivity_ViewBinding implements Unbinder {
+    private CommunicateRemarkNoStatusActivity target;
+
+    private View view2131297060;
+    private View view2131297256;
+
+    public CommunicateRemarkNoStatusActivity_ViewBinding(CommunicateRemarkNoStatusActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public CommunicateRemarkNoStatusActivity_ViewBinding(final CommunicateRemarkNoStatusActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.mEdtRemarkView = Utils.findRequiredViewAsType(source, R.id.et_remarks, "field 'mEdtRemarkView'", EditText.class);
+        target.mTopView = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTopView'", LinearLayout.class);
+        target.mView = Utils.findRequiredView(source, R.id.view_top, "field 'mView'");
+        view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onSubmmitViewClick'");
+        view2131297256 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onSubmmitViewClick();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.titleBarBack, "method 'onBackViewClick'");
+        view2131297060 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onBackViewClick();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        CommunicateRemarkNoStatusActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mEdtRemarkView = null;
+        target.mTopView = null;
+        target.mView = null;
+
+        view2131297256.setOnClickListener(null);
+        view2131297256 = null;
+        view2131297060.setOnClickListener(null);
+        view2131297060 = null;
+    }
+}

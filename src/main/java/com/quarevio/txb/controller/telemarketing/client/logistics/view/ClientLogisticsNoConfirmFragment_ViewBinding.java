@@ -1,0 +1,36 @@
+package com.quarevio.txb.controller.telemarketing.client.logistics.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quarevio.txb.R;
+import com.quarevio.txb.base.view.refresh.LoadMoreRecyclerView;
+import com.quarevio.txb.base.view.refresh.MagicRefreshLayout;
+
+public class ClientLogisticsNoConfirmFragment_ViewBinding implements Unbinder {
+  private ClientLogisticsNoConfirmFragment target;
+
+  @UiThread
+  public ClientLogisticsNoConfirmFragment_ViewBinding(
+      ClientLogisticsNoConfirmFragment target, View source) {
+    this.target = target;
+
+    target.mRefreshView = Utils.findRequiredViewAsType(source, R.id.magicRefreshLayout, "field 'mRefreshView'", MagicRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.loadMoreRecyclerView, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClientLogisticsNoConfirmFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRefreshView = null;
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,33 @@
+package com.quarevio.txb.controller.telemarketing.home.view;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quarevio.txb.R;
+import com.quarevio.txb.base.view.refresh.LoadMoreRecyclerView;
+import com.quarevio.txb.base.view.refresh.MagicRefreshLayout;
+
+public class OfficialFragment_ViewBinding implements Unbinder {
+    private OfficialFragment target;
+
+    public OfficialFragment_ViewBinding(OfficialFragment target, View source) {
+        this.target = target;
+
+        target.mRefreshView = Utils.findRequiredViewAsType(source, R.id.magicRefreshLayout, "field 'mRefreshView'", MagicRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.loadMoreRecyclerView, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
+
+    }
+
+    @Override
+    public void unbind() {
+        OfficialFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRefreshView = null;
+        target.mRecyclerView = null;
+
+    }
+}

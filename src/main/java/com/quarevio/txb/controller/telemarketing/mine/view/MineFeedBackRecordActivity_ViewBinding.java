@@ -1,0 +1,74 @@
+package com.quarevio.txb.controller.telemarketing.mine.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quarevio.txb.R;
+import com.quarevio.txb.base.view.refresh.LoadMoreRecyclerView;
+import com.quarevio.txb.base.view.refresh.MagicRefreshLayout;
+
+public class MineFeedBackRecordActivity_ViewBinding implements Unbinder {
+  private MineFeedBackRecordActivity target;
+
+  private View titleBarBackView;
+  private View tvRecordView;
+
+  @UiThread
+  public MineFeedBackRecordActivity_ViewBinding(MineFeedBackRecordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MineFeedBackRecordActivity_ViewBinding(final MineFeedBackRecordActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.mTopView = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTopView'", LinearLayout.class);
+    target.mView = Utils.findRequiredView(source, R.id.view_top, "field 'mView'");
+    target.mRefreshView = Utils.findRequiredViewAsType(source, R.id.magicRefreshLayout, "field 'mRefreshView'", MagicRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.loadMoreRecyclerView, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
+    target.mPageEmptyLayout = Utils.findRequiredView(source, R.id.fl_show_empty, "field 'mPageEmptyLayout'");
+    view = Utils.findRequiredView(source, R.id.titleBarBack, "method 'onBackViewClick'");
+    titleBarBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBackViewClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_record, "method 'onFeedBackViewClick'");
+    tvRecordView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onFeedBackViewClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MineFeedBackRecordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTopView = null;
+    target.mView = null;
+    target.mRefreshView = null;
+    target.mRecyclerView = null;
+    target.mPageEmptyLayout = null;
+
+    titleBarBackView.setOnClickListener(null);
+    titleBarBackView = null;
+    tvRecordView.setOnClickListener(null);
+    tvRecordView = null;
+  }
+}

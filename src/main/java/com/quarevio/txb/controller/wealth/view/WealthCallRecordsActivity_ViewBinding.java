@@ -1,0 +1,55 @@
+package com.quarevio.txb.controller.wealth.view;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quarevio.txb.R;
+import com.quarevio.txb.base.view.refresh.LoadMoreRecyclerView;
+import com.quarevio.txb.base.view.refresh.MagicRefreshLayout;
+
+public class WealthCallRecordsActivity_ViewBinding implements Unbinder {
+  private WealthCallRecordsActivity target;
+
+  private View titleBarBackView;
+
+  public WealthCallRecordsActivity_ViewBinding(WealthCallRecordsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public WealthCallRecordsActivity_ViewBinding(final WealthCallRecordsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mRefreshView = Utils.findRequiredViewAsType(source, R.id.magicRefreshLayout, "field 'mRefreshView'", MagicRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.loadMoreRecyclerView, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
+    target.mTopView = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTopView'", LinearLayout.class);
+    target.mView = Utils.findRequiredView(source, R.id.view_top, "field 'mView'");
+    view = Utils.findRequiredView(source, R.id.titleBarBack, "method 'onBackViewClick'");
+    titleBarBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBackViewClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    WealthCallRecordsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRefreshView = null;
+    target.mRecyclerView = null;
+    target.mTopView = null;
+    target.mView = null;
+
+    titleBarBackView.setOnClickListener(null);
+    titleBarBackView = null;
+  }
+}
