@@ -177,7 +177,7 @@ public class ActivationSortFragment extends NewBaseFragment {
             } else if (event.flag == 15) {
                 this.communicateStatus = event.data.toString();
             } else if (event.flag == 16) {
-                this.communicateStatus = event.data.toString();
+                this.screeningState = event.data.toString();
             } else if (event.flag == 17) {
                 this.screeningState = event.data.toString();
             } else if (event.flag == 18) {

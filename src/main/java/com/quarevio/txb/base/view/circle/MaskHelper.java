@@ -276,7 +276,7 @@ public abstract class MaskHelper {
             }
             // The offscreen layer limits DST_IN to this view's pixels instead of whatever is
             // behind it. The returned count must reach postDraw.
-            return canvas.saveLayerAlpha(0, 0, canvas.getWidth(), canvas.getHeight(), 0xFF, Canvas.HAS_ALPHA_LAYER_SAVE_FLAG);
+            return canvas.saveLayerAlpha(0, 0, canvas.getWidth(), canvas.getHeight(), 0xFF, Canvas.ALL_SAVE_FLAG);
         }
         // The outline already clips, so there is no layer to restore and postDraw does nothing.
         return 0;

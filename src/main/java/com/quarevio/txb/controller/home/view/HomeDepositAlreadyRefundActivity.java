@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.quarevio.txb.R;
 import com.quarevio.txb.base.BaseActivity;
-import com.quarevio.txb.controller.mine.adapter.FeedBackGridImageAdapter;
+import com.quarevio.txb.controller.telemarketing.mine.adapter.FeedBackGridImageAdapter;
 import com.quarevio.txb.controller.pictureselector.OnItemClickListener;
 import com.quarevio.txb.toolutils.BaseUtil;
 import com.luck.picture.lib.PictureSelector;

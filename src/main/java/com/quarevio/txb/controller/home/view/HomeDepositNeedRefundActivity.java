@@ -20,8 +20,8 @@ import android.widget.TextView;
 import com.quarevio.txb.R;
 import com.quarevio.txb.base.BaseActivity;
 import com.quarevio.txb.base.SPUtils;
-import com.quarevio.txb.controller.home.bean.HomeDepositRefundSuccessBean;
-import com.quarevio.txb.controller.mine.bean.AddAttachmentBean;
+import com.quarevio.txb.controller.telemarketing.home.bean.HomeDepositRefundSuccessBean;
+import com.quarevio.txb.controller.telemarketing.mine.bean.AddAttachmentBean;
 import com.quarevio.txb.controller.pictureselector.GridImageAdapter;
 import com.quarevio.txb.controller.pictureselector.OnItemClickListener;
 import com.quarevio.txb.toolutils.BaseUtil;
@@ -125,7 +125,7 @@ public class HomeDepositNeedRefundActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, BaseUtil.dip2px(this, 8), false));
 
-        mAdapter = new GridImageAdapter(HomeDepositNeedRefundActivity.this, onAddPicClickListener);
+        mAdapter = new GridImageAdapter(HomeDepositNeedRefundActivity.this, onAddPicClickListener, null);
         if (savedInstanceState != null && savedInstanceState.getParcelableArrayList("selectorList") != null) {
             mAdapter.setList(savedInstanceState.getParcelableArrayList("selectorList"));
         }

@@ -45,18 +45,18 @@ import okhttp3.Call;
 public class LoginActivity extends BaseActivity implements ChooseAuthorityAdapter.checkListener {
 
     //登录-账号、密码输入框
-    @BindView(R.id.et_login_account)
+    @BindView(R.id.loginAccount)
     EditText loginAccount;
-    @BindView(R.id.et_login_password)
+    @BindView(R.id.loginPassWord)
     EditText loginPassWord;
     //查看or隐藏可见密码
-    @BindView(R.id.iv_login_look)
+    @BindView(R.id.loginLookImage)
     ImageView loginLook;
     //状态栏占位
-    @BindView(R.id.top_view)
+    @BindView(R.id.view_top)
     View mView;
     //顶部容器
-    @BindView(R.id.layout_top)
+    @BindView(R.id.titleBar)
     LinearLayout mTopView;
     //权限回显
     @BindView(R.id.rv_authority)
@@ -122,14 +122,14 @@ public class LoginActivity extends BaseActivity implements ChooseAuthorityAdapte
     }
 
     //返回
-    @OnClick(R.id.layout_back)
+    @OnClick(R.id.titleBarBack)
     public void onBackViewClick() {
         hideKeyboard(this);
         finish();
     }
 
     //清除登录框账号
-    @OnClick(R.id.iv_delete)
+    @OnClick(R.id.loginDetele)
     public void onDeleteViewClick() {
         hideKeyboard(this);
         if (loginAccount.getText().toString().length() != 0) {
@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity implements ChooseAuthorityAdapte
     }
 
     //查看隐藏可见密码
-    @OnClick(R.id.iv_login_look)
+    @OnClick(R.id.loginLook)
     public void onShowPwdViewClick() {
         hideKeyboard(this);
         if (passwordIsShow == 0) {
@@ -216,7 +216,7 @@ public class LoginActivity extends BaseActivity implements ChooseAuthorityAdapte
     }
 
     //登录
-    @OnClick(R.id.bt_login)
+    @OnClick(R.id.toLogin)
     public void onLoginViewClick() {
         hideKeyboard(this);
         account = loginAccount.getText().toString();

@@ -47,25 +47,25 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class WealthManuallyFillActivity extends BaseActivity {
-    @BindView(R.id.wealth_auto_address_view)
+    @BindView(R.id.tv_Provinces)
     TextView mProvincesView;
-    @BindView(R.id.wealth_auto_name_view)
+    @BindView(R.id.edt_name)
     EditText mNameView;
-    @BindView(R.id.wealth_auto_phone_view)
+    @BindView(R.id.edt_phone_num)
     EditText mPhoneView;
-    @BindView(R.id.wealth_auto_details_address_view)
+    @BindView(R.id.edt_address_details)
     EditText mDetailsAddressView;
-    @BindView(R.id.wealth_auto_cash_pledge_view)
+    @BindView(R.id.edt_cash_pledge)
     TextView mCashPledgeView;
-    @BindView(R.id.wealth_auto_part_view)
+    @BindView(R.id.view_top)
     View mView;
-    @BindView(R.id.wealth_auto_zongheng_top_view)
+    @BindView(R.id.titleBar)
     LinearLayout mTopView;
-    @BindView(R.id.wealth_auto_brand_view)
+    @BindView(R.id.edt_brand)
     TextView mBrandView;
-    @BindView(R.id.wealth_auto_special_events_view)
+    @BindView(R.id.edt_special_events)
     EditText mSpecialEventsView;
-    @BindView(R.id.wealth_auto_rate_view)
+    @BindView(R.id.edt_rate)
     EditText mRateView;
 
     private String itemId = "";
@@ -260,7 +260,7 @@ public class WealthManuallyFillActivity extends BaseActivity {
     /**
      * 点击返回按钮
      */
-    @OnClick(R.id.basetopview_back_view)
+    @OnClick(R.id.titleBarBack)
     public void onBackViewClick(){
         finish();
     }
@@ -268,7 +268,7 @@ public class WealthManuallyFillActivity extends BaseActivity {
     /**
      * 点击选择地址
      */
-    @OnClick(R.id.wealth_auto_address_view)
+    @OnClick(R.id.tv_Provinces)
     public void onChooseAdressClick(){
         hideKeyboard(this);
         if (pvOptions != null){
@@ -279,7 +279,7 @@ public class WealthManuallyFillActivity extends BaseActivity {
     /**
      * 点击选择机型
      */
-    @OnClick(R.id.wealth_auto_brand_view)
+    @OnClick(R.id.edt_brand)
     public void onChooseMachineViewClick(){
         hideKeyboard(this);
         getMachineTypeList();
@@ -288,7 +288,7 @@ public class WealthManuallyFillActivity extends BaseActivity {
     /**
      * 点击选择押金情况
      */
-    @OnClick(R.id.wealth_auto_cash_pledge_view)
+    @OnClick(R.id.edt_cash_pledge)
     public void onCashPledgeViewClick(){
         hideKeyboard(this);
         getDictionaryByCode();
@@ -501,13 +501,12 @@ public class WealthManuallyFillActivity extends BaseActivity {
                                         }
                                     }
 
-                                    //添加城市
-                                    options2Items.add(CityList);
-
                                 } else {
                                     //城市选项
                                     CityList.add("");
                                 }
+                                //添加城市
+                                options2Items.add(CityList);
 
                                 /**
                                  * 添加地区
@@ -611,6 +610,7 @@ public class WealthManuallyFillActivity extends BaseActivity {
                                         List<GetAreaJsonBean.DataBean> dataList = getAreaJsonBean.getData();
                                         if (dataList != null && !"".equals(dataList.toString()) && !"[]".equals(dataList.toString())) {
                                             SPUtils.setString("provincesJson",result);
+                                            setAddressPickView();
                                         } else {
                                             showToast("网络异常，请稍后再试");
                                             return;
@@ -637,7 +637,7 @@ public class WealthManuallyFillActivity extends BaseActivity {
     /**
      * 点击提交
      */
-    @OnClick(R.id.wealth_auto_submit_view)
+    @OnClick(R.id.tv_submit)
     public void onSubmitViewClick(){
         //提交之前先做一个输入的验证
         //联系人姓名

@@ -44,33 +44,33 @@ import butterknife.OnClick;
 import okhttp3.Call;
 
 public class WealthRejectReviewDetailsActivity extends BaseActivity {
-    @BindView(R.id.id_first_view)
+    @BindView(R.id.view_top)
     View mView;
-    @BindView(R.id.wealth_review_top_layout)
+    @BindView(R.id.titleBar)
     LinearLayout mTopView;
-    @BindView(R.id.wealth_review_data_name)
+    @BindView(R.id.edt_name)
     EditText mNameView;
-    @BindView(R.id.wealth_review_data_phone)
+    @BindView(R.id.edt_phone_num)
     EditText mPhoneView;
-    @BindView(R.id.wealth_review_data_addressData)
+    @BindView(R.id.edt_addressHead)
     TextView mAddressHeaderView;
-    @BindView(R.id.wealth_review_data_address)
+    @BindView(R.id.edt_address_details)
     EditText mAddressView;
-    @BindView(R.id.wealth_add_review_dismiss_reason)
+    @BindView(R.id.dismiss_reason)
     TextView mDismissReason;
-    @BindView(R.id.wealth_review_data_brandMess)
+    @BindView(R.id.edt_brand)
     TextView mBrandMessView;
-    @BindView(R.id.wealth_review_data_specialEvents)
+    @BindView(R.id.edt_special_events)
     EditText mSpecialEventsView;
-    @BindView(R.id.wealth_review_data_rate)
+    @BindView(R.id.edt_rate)
     EditText mRateView;
-    @BindView(R.id.wealth_review_data_cashPledge)
+    @BindView(R.id.edt_cash_pledge)
     TextView mCashPledgeView;
-    @BindView(R.id.wealth_review_data_principalName)
+    @BindView(R.id.tv_name)
     EditText mPrincipalName;
-    @BindView(R.id.wealth_add_review_btn_layout)
+    @BindView(R.id.ll_show_btn)
     LinearLayout mShowBtnView;
-    @BindView(R.id.wealth_review_data_showView)
+    @BindView(R.id.rl_show_reason)
     RelativeLayout mShowReasonView;
     private List<ClientResultBean.DataBean> mDepositMoneyData = new ArrayList<>();
     private OptionsPickerView pvOptions;
@@ -345,10 +345,10 @@ public class WealthRejectReviewDetailsActivity extends BaseActivity {
                                         }
                                     }
 
-                                    options2Items.add(province_AreaList);
                                 } else {
                                     province_AreaList.add("");
                                 }
+                                options2Items.add(province_AreaList);
 
                                 options3Items.add(city_AreaList);
                                 ArrayList<String> cityList = new ArrayList<>();
@@ -451,6 +451,7 @@ public class WealthRejectReviewDetailsActivity extends BaseActivity {
                                         if (provincesList != null && !"".equals(provincesList.toString()) && !"[]".equals(provincesList.toString())) {
                                             provincesList.toString();
                                             SPUtils.setString("provincesJson", response);
+                                            setAddressPickView();
 
                                         } else {
                                             showToast("网络异常，请稍后再试");
@@ -474,20 +475,20 @@ public class WealthRejectReviewDetailsActivity extends BaseActivity {
                 });
     }
 
-    @OnClick(R.id.wealth_review_data_addressData)
+    @OnClick(R.id.edt_addressHead)
     public void onChooseAdressClick() {
         hideKeyboard(WealthRejectReviewDetailsActivity.this);
         if (pvOptions != null)
             pvOptions.show();
     }
 
-    @OnClick(R.id.wealth_review_data_brandMess)
+    @OnClick(R.id.edt_brand)
     public void onChooseMachineViewClick() {
         hideKeyboard(WealthRejectReviewDetailsActivity.this);
         getMachineTypeList();
     }
 
-    @OnClick(R.id.wealth_review_data_cashPledge)
+    @OnClick(R.id.edt_cash_pledge)
     public void onCashPledgeViewClick() {
         hideKeyboard(WealthRejectReviewDetailsActivity.this);
         getDictionaryByCode();
@@ -648,10 +649,9 @@ public class WealthRejectReviewDetailsActivity extends BaseActivity {
         return dialog;
     }
 
-    @OnClick(R.id.wealth_review_data_tijiao_btn)
+    @OnClick(R.id.tv_submit)
     public void onSubmitViewClick() {
         name = mNameView.getText().toString().trim();
-        addressHead = mAddressHeaderView.getText().toString().trim();
         address = mAddressView.getText().toString().trim();
         brandMess = mBrandMessView.getText().toString().trim();
         activityMess = mSpecialEventsView.getText().toString().trim();
@@ -790,7 +790,7 @@ public class WealthRejectReviewDetailsActivity extends BaseActivity {
                 });
     }
 
-    @OnClick(R.id.wealth_review_data_return)
+    @OnClick(R.id.titleBarBack)
     public void onBackViewClick() {
         finish();
     }

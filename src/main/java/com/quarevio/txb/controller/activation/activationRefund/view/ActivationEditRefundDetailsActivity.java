@@ -56,36 +56,36 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import okhttp3.Call;
 
 public class ActivationEditRefundDetailsActivity extends BaseActivity {
 
-    @Bind(R.id.v_back)
+    @BindView(R.id.view_top)
     View mView;
-    @Bind(R.id.ll_top)
+    @BindView(R.id.titleBar)
     LinearLayout mTopView;
-    @Bind(R.id.mer_name_view)
+    @BindView(R.id.tv_staffName)
     TextView mMerNameView;
-    @Bind(R.id.mer_phone_view)
+    @BindView(R.id.tv_phone)
     TextView mPhoneView;
-    @Bind(R.id.refundable_amount_view)
+    @BindView(R.id.tv_refundable_amount)
     TextView mRefundableAmountView;
-    @Bind(R.id.is_return_view)
+    @BindView(R.id.tv_is_return)
     TextView mIsReturnView;
-    @Bind(R.id.choose_money_type_view)
+    @BindView(R.id.tv_money_type)
     TextView mMoneyTypeView;
-    @Bind(R.id.title_view)
+    @BindView(R.id.tv_title)
     EditText mTitleView;
-    @Bind(R.id.money_time_view)
+    @BindView(R.id.tv_money_time)
     TextView mMoneyTimeView;
-    @Bind(R.id.dig_money_remark_view)
+    @BindView(R.id.tv_dig_money_remark)
     TextView mDigMoneyRemarkView;
 
-    @Bind(R.id.suggest_et)
+    @BindView(R.id.edt_data)
     EditText mEditText;
 
-    @Bind(R.id.mRecyclerView)
+    @BindView(R.id.recycler)
     RecyclerView mRecyclerView;
 
 

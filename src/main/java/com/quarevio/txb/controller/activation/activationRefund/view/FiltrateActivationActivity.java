@@ -50,23 +50,23 @@ import org.greenrobot.eventbus.ThreadMode;
  * share "activation_money_type". Any other value leaves every field empty and persists nothing.
  */
 public class FiltrateActivationActivity extends BaseActivity implements MyMoneyTypeAdapter.MoneyGetTypeListener{
-    @BindView(R.id.nested_scroll_view_filtr)
+    @BindView(R.id.nestedScrollView)
     NestedScrollView mNestedScrollView;
-    @BindView(R.id.view)
+    @BindView(R.id.view_top)
     View mView;
-    @BindView(R.id.tran_starting_time)
+    @BindView(R.id.transactionStartingTime)
     TextView tranStartingTime;
-    @BindView(R.id.tran_ending_time)
+    @BindView(R.id.transactionEndingTime)
     TextView tranEndingTime;
-    @BindView(R.id.filtrate_else)
+    @BindView(R.id.filtrateElse)
     LinearLayout mfiltRateElseView;
-    @BindView(R.id.query_search)
+    @BindView(R.id.querySNsearch)
     EditText mQuerySearchView;
-    @BindView(R.id.tv_activate_starting_time)
+    @BindView(R.id.activateStartingTime)
     TextView mActivateStartingTimeView;
-    @BindView(R.id.tv_activate_ending_time)
+    @BindView(R.id.activateEndingTime)
     TextView mActivateEndingTimeView;
-    @BindView(R.id.rv_show_live_game_movie)
+    @BindView(R.id.rv_money_type)
     RecyclerView mMoneyTypeView;
     @BindView(R.id.ll_show_money_type)
     LinearLayout mShowMoneyTypeView;
@@ -290,7 +290,7 @@ public class FiltrateActivationActivity extends BaseActivity implements MyMoneyT
     /*
     * 重置筛选条件
     * */
-    @OnClick(R.id.filt_clean)
+    @OnClick(R.id.tv_filtrate_clean)
     public void onfiltrateCleanClick(){
         // 清空所有的缓存信息
         if("0".equals(customersStatus)){
@@ -348,7 +348,7 @@ public class FiltrateActivationActivity extends BaseActivity implements MyMoneyT
     /*
      *  确定
      * */
-    @OnClick(R.id.sure_button)
+    @OnClick(R.id.tv_filtrate_sure)
     public void onFiltrateSureClick(){
         // 用于保存搜索的关键信息
         searchStr = mQuerySearchView.getText().toString().trim();
@@ -486,7 +486,7 @@ public class FiltrateActivationActivity extends BaseActivity implements MyMoneyT
     /*
     * 开始时间选择
     * */
-    @OnClick(R.id.tv_choose_transaction_time_start)
+    @OnClick(R.id.transactionStartingTime)
     public void ontransactionStartingTimeClick(){
         // Guards against stacking a second show() on a picker that is already visible.
         if (!pvCustomStartLunar.isShowing()){
@@ -496,7 +496,7 @@ public class FiltrateActivationActivity extends BaseActivity implements MyMoneyT
     /*
     * 结束时间选择
     * */
-    @OnClick(R.id.tv_choose_transaction_time_end)
+    @OnClick(R.id.transactionEndingTime)
     public void ontransactionEndingTimeClick(){
         if (!pvCustomEndLunar.isShowing()){
             pvCustomEndLunar.show();
@@ -505,7 +505,7 @@ public class FiltrateActivationActivity extends BaseActivity implements MyMoneyT
     /*
     * 激活结束时间选择
     * */
-    @OnClick(R.id.choose_activate_end)
+    @OnClick(R.id.activateEndingTime)
     public void onChooseActivateTimeEndClick(){
         if (!mActivateEndPickView.isShowing()){
             mActivateEndPickView.show();
@@ -514,7 +514,7 @@ public class FiltrateActivationActivity extends BaseActivity implements MyMoneyT
     /*
     * 激活起始时间选择
     * */
-    @OnClick(R.id.choose_activate_start)
+    @OnClick(R.id.activateStartingTime)
     public void onChooseActivateTimeStartClick(){
         if (!mActivateStartPickView.isShowing()){
             mActivateStartPickView.show();

@@ -60,18 +60,18 @@ import okhttp3.Call;
 public class ActivationDepositNeedRefundActivity extends BaseActivity {
 
     private static final String TAG = "MineFeedBackActivity";
-    @BindView(R.id.top_view)
+    @BindView(R.id.view_top)
     View mView;
-    @BindView(R.id.mCardFix_top)
+    @BindView(R.id.titleBar)
     LinearLayout mTopView;
 
-    @BindView(R.id.RefundList_merName_text)
+    @BindView(R.id.tv_staffName)
     TextView mMerNameView;          //商家名称
-    @BindView(R.id.RefundList_phone_text)
+    @BindView(R.id.tv_phone)
     TextView mPhoneView;            //联系电话
-    @BindView(R.id.RefundList_refundableAmount_text)
+    @BindView(R.id.tv_refundable_amount)
     TextView mRefundableAmountView; //应退金额
-    @BindView(R.id.RefundList_digMoneyRemark_text)
+    @BindView(R.id.tv_dig_money_remark)
     TextView mDigMoneyRemarkView;   //挖单提现
 
     @BindView(R.id.tv_is_return)
@@ -86,10 +86,10 @@ public class ActivationDepositNeedRefundActivity extends BaseActivity {
     @BindView(R.id.tv_money_time)         //退款时间
     TextView mMoneyTimeView;
 
-    @BindView(R.id.et)
+    @BindView(R.id.edt_data)
     EditText mEditText;             //说明
 
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recycler)
     RecyclerView mRecyclerView;
 
     private GridImageAdapter mAdapter;
@@ -166,7 +166,7 @@ public class ActivationDepositNeedRefundActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, BaseUtil.dip2px(this, 8), false));
         mAdapter = new GridImageAdapter(this, onAddPicClickListener, mOnDeletedClickListener);
-        if (savedInstanceState != null && (ArrayList<LocalMedia>) savedInstanceState.getParcelableArrayList("selectorList") != null) {
+        if (savedInstanceState != null && savedInstanceState.getParcelableArrayList("selectorList") != null) {
             mAdapter.setList(savedInstanceState.getParcelableArrayList("selectorList"));
         }
         mAdapter.setSelectMax(maxSelectNum);     //最大加号数
@@ -477,25 +477,25 @@ public class ActivationDepositNeedRefundActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.ll_back)
+    @OnClick(R.id.titleBarBack)
     public void onBackViewClick() {
         hideKeyboard(this);
         finish();
     }
 
-    @OnClick(R.id.rl_IsReturn)
+    @OnClick(R.id.tv_is_return)
     public void onIsReturnViewClick() {
         hideKeyboard(this);
         showIsReturnChooseDialog(mData1);
     }
 
-    @OnClick(R.id.rl_MoneyType)
+    @OnClick(R.id.tv_money_type)
     public void onMoneyTypeViewClick() {
         hideKeyboard(this);
         showMoneyTypeChooseDialog(mData2);
     }
 
-    @OnClick(R.id.tv_money_time_title)
+    @OnClick(R.id.tv_money_time)
     public void onChooseMoneyTimeViewClick() {
         if (!pvCustomStartLunar.isShowing()) {
             pvCustomStartLunar.show();
@@ -562,7 +562,7 @@ public class ActivationDepositNeedRefundActivity extends BaseActivity {
     /**
      * 提交按钮
      */
-    @OnClick(R.id.btn_submit)
+    @OnClick(R.id.tv_submit)
     public void onSubmitViewClick() {
         String title = mTitleView.getText().toString().trim();                      //退款金额
         content = mEditText.getText().toString().trim();                           //说明

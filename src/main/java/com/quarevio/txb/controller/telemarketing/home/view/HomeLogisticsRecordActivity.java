@@ -107,7 +107,8 @@ public class HomeLogisticsRecordActivity extends BaseActivity implements LoadMor
 
     /**
      * Posts a request for page pageNo using the date and search filters held in the fields and the
-     * organisation values from SPUtils. logisticsStatus asks for every status code 0–4.
+     * organisation values from SPUtils. logisticsStatus asks for the chosen type, or every status
+     * code 0–4 when none is chosen.
      */
     private void getData() {
         userId = SPUtils.getUserId();
@@ -122,7 +123,7 @@ public class HomeLogisticsRecordActivity extends BaseActivity implements LoadMor
         OkHttpUtils
                 .post()
                 .url("http://api.logistics.example:9090/control/app/merchant/getBaseList")
-                .addParams("logisticsStatus", "0,1,2,3,4")
+                .addParams("logisticsStatus", TextUtils.isEmpty(logosoticsType) ? "0,1,2,3,4" : logosoticsType)
                 .addParams("createdStart", appStartTime)
                 .addParams("createdEnd", appEndTime)
                 .addParams("pageNo", String.valueOf(pageNo))

@@ -30,6 +30,7 @@ import butterknife.ButterKnife;
 
 import com.quarevio.txb.R;
 import com.quarevio.txb.base.NewBaseFragment;
+import com.quarevio.txb.base.SPUtils;
 import com.quarevio.txb.base.view.refresh.LoadMoreRecyclerView;
 import com.quarevio.txb.base.view.refresh.MagicRefreshLayout;
 import com.quarevio.txb.controller.telemarketing.home.adapter.OfficialListAdapter;
@@ -128,6 +129,7 @@ public class OfficialFragment extends NewBaseFragment implements LoadMoreRecycle
     private void initView(View rootView) {
 
         cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        shareUrl = "http://app.example/jsp/business/alipay/index2.jsp?id=" + "\"" + "\"" + "&" + "recCode" + "=" + "\"" + SPUtils.getString("reCode", "") + "\"";
 
         mRecyclerView = mRefreshView.getLoadMoreRecyclerView();
         mRefreshView.setOnCheckMoreContentListener(this);//设置可以加载
@@ -301,7 +303,6 @@ public class OfficialFragment extends NewBaseFragment implements LoadMoreRecycle
                 Bitmap bitmap = returnBitMap(data.getImageLinks());
                 if (bitmap != null && bitmap.getWidth() > 0) {
 
-                    shareUrl = "";
                     //二维码图片
                     Bitmap centerBitmap = ZXingUtils.modifyLogo(BitmapFactory.decodeResource(getResources(), R
                                     .mipmap.circle_round_white02),

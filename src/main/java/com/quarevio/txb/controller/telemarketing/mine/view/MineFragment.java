@@ -36,16 +36,16 @@ import okhttp3.Call;
 
 public class MineFragment extends NewBaseFragment {
 
-  @BindView(R.id.img_my)
+  @BindView(R.id.iv_top)
   ImageView mImageView;
 
-  @BindView(R.id.home_my_user_name)
+  @BindView(R.id.homeUserName)
   TextView homeUserName;
-  @BindView(R.id.show_my_login_out)
+  @BindView(R.id.ll_login_out)
   TextView mShowLoginOutView;
 
 
-  @BindView(R.id.show_local_version)
+  @BindView(R.id.tv_local_version)
   TextView mLocalVersionView;
 
 
@@ -111,7 +111,7 @@ public class MineFragment extends NewBaseFragment {
   /**
    * 立即登录
    */
-  @OnClick(R.id.home_my_user_name)
+  @OnClick(R.id.homeUserName)
   public void onLoginViewClick() {
     if (!SPUtils.isLogin()) {
       toLogin();
@@ -121,7 +121,7 @@ public class MineFragment extends NewBaseFragment {
   /**
    * 官方文件页面
    */
-  @OnClick(R.id.li_main_three)
+  @OnClick(R.id.rl_official)
   public void onOfficialViewClick() {
     if (SPUtils.isLogin()) {
       startActivity(new Intent(getActivity(), OfficialActivity.class));
@@ -133,7 +133,7 @@ public class MineFragment extends NewBaseFragment {
   /**
    * 账户设置页面
    */
-  @OnClick(R.id.li_main_four)
+  @OnClick(R.id.rl_setting)
   public void onSettingViewClick() {
     if (SPUtils.isLogin()) {
       startActivity(new Intent(getActivity(), MineSettingActivity.class));
@@ -145,7 +145,7 @@ public class MineFragment extends NewBaseFragment {
   /**
    * 个人中心页面
    */
-  @OnClick(R.id.li_main_img)
+  @OnClick(R.id.rl_personal_center)
   public void onPersonalCenterViewClick() {
     if (SPUtils.isLogin()) {
       startActivity(new Intent(getActivity(), PersonalCenterActivity.class));
@@ -157,7 +157,7 @@ public class MineFragment extends NewBaseFragment {
   /**
    * 投诉建议页面
    */
-  @OnClick(R.id.li_main_six)
+  @OnClick(R.id.rl_complaint)
   public void onComplaintViewClick() {
     if (SPUtils.isLogin()) {
       startActivity(new Intent(getActivity(), MineComplaintActivity.class));
@@ -169,7 +169,7 @@ public class MineFragment extends NewBaseFragment {
   /**
    * @des 版本升级
    */
-  @OnClick(R.id.li_main_version)
+  @OnClick(R.id.rl_check_new_version)
   public void onCheckVersion() {
     checkUp();
   }
@@ -233,7 +233,7 @@ public class MineFragment extends NewBaseFragment {
   /**
    * 清除信息并退出登录
    */
-  @OnClick(R.id.show_my_login_out)
+  @OnClick(R.id.ll_login_out)
   public void onLoginOutViewClick() {
     if (SPUtils.isLogin()) {
       onLoginOut();

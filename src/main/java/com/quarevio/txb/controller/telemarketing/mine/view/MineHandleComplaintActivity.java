@@ -178,7 +178,7 @@ public class MineHandleComplaintActivity extends BaseActivity {
                     mHandleRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, BaseUtil.dip2px(this, 8), false));
                     mAdapter = new GridImageAdapter(MineHandleComplaintActivity.this, onAddPicClickListener, mOnDeletedClickListener);
 
-                    if (savedInstanceState != null && (ArrayList<LocalMedia>) savedInstanceState.getParcelableArrayList("selectorList") != null) {
+                    if (savedInstanceState != null && savedInstanceState.getParcelableArrayList("selectorList") != null) {
                         mAdapter.setList(savedInstanceState.getParcelableArrayList("selectorList"));
                     }
                     mAdapter.setSelectMax(maxSelectNum);

@@ -43,25 +43,25 @@ import okhttp3.Call;
 
 public class ClientAddNewClientActivity extends BaseActivity {
 
-    @BindView(R.id.view)
+    @BindView(R.id.view_top)
     View mView;
-    @BindView(R.id.top_view)
+    @BindView(R.id.titleBar)
     LinearLayout mTopView;
-    @BindView(R.id.name_view)
+    @BindView(R.id.edt_name)
     EditText mNameView;
-    @BindView(R.id.phone_view)
+    @BindView(R.id.edt_phone_num)
     EditText mPhoneView;
-    @BindView(R.id.provinces_view)
+    @BindView(R.id.tv_Provinces)
     TextView mProvincesView;
-    @BindView(R.id.detailsAddress_view)
+    @BindView(R.id.edt_address_details)
     EditText mDetailsAddressView;
-    @BindView(R.id.brand_view)
+    @BindView(R.id.edt_brand)
     TextView mBrandView;
-    @BindView(R.id.cashPledge_view)
+    @BindView(R.id.edt_cash_pledge)
     TextView mCashPledgeView;
-    @BindView(R.id.specialEvents_view)
+    @BindView(R.id.edt_special_events)
     EditText mSpecialEventsView;
-    @BindView(R.id.rate_view)
+    @BindView(R.id.edt_rate)
     EditText mRateView;
 
     private String name;
@@ -255,6 +255,7 @@ public class ClientAddNewClientActivity extends BaseActivity {
                                         List<GetAreaJsonBean.DataBean> data = getAreaJsonBean.getData();
                                         if (data != null && !"".equals(data.toString()) && !"[]".equals(data.toString())) {
                                             SPUtils.setString("provincesJson", response);
+                                            setAddressPickView();
                                         } else {
                                             showToast("网络异常，请稍后再试");
                                         }
@@ -275,12 +276,12 @@ public class ClientAddNewClientActivity extends BaseActivity {
                 });
     }
 
-    @OnClick(R.id.back_view)
+    @OnClick(R.id.titleBarBack)
     public void onBackViewClick() {
         finish();
     }
 
-    @OnClick(R.id.choose_adress)
+    @OnClick(R.id.tv_Provinces)
     public void onChooseAdressClick() {
         hideKeyboard(this);
         if (pvOptions != null) {
@@ -288,7 +289,7 @@ public class ClientAddNewClientActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.choose_machine_view)
+    @OnClick(R.id.edt_brand)
     public void onChooseMachineViewClick() {
         hideKeyboard(this);
         //请求获取产品型号列表
@@ -379,7 +380,7 @@ public class ClientAddNewClientActivity extends BaseActivity {
         return dialog;
     }
 
-    @OnClick(R.id.cashPledge_view)
+    @OnClick(R.id.edt_cash_pledge)
     public void onCashPledgeViewClick() {
         hideKeyboard(this);
         //请求查询押金情况
@@ -470,7 +471,7 @@ public class ClientAddNewClientActivity extends BaseActivity {
         return dialog;
     }
 
-    @OnClick(R.id.submit_view)
+    @OnClick(R.id.tv_submit)
     public void onSubmitViewClick() {
         name = mNameView.getText().toString().trim();//获取输入的姓名
         phone = mPhoneView.getText().toString().trim();//获取输入的手机号

@@ -69,9 +69,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ClientCommunicateOneFragment extends NewBaseFragment implements LoadMoreRecyclerView.OnCheckMoreContentListener, MagicRefreshLayout.OnLoadingListener, WealthPhoneListAdapter.OnMerchandiseItemClickListener {
 
 
-    @BindView(R.id.et_refresh_view)
+    @BindView(R.id.magicRefreshLayout)
     MagicRefreshLayout mRefreshView;
-    @BindView(R.id.et_second_recycler_view)
+    @BindView(R.id.loadMoreRecyclerView)
     LoadMoreRecyclerView mRecyclerView;
     private WealthPhoneListAdapter mAdapter;
     private List<WealthPhoneListBean.AaDataBean> mData = new ArrayList<>();
@@ -622,6 +622,7 @@ public class ClientCommunicateOneFragment extends NewBaseFragment implements Loa
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == 1111 && data != null && !"".equals(data.toString())) {
             String status = data.getStringExtra("status");//获取修改后的状态
+            remarks = data.getStringExtra("remarks");//备注页保存的新备注
             if ("resource_status_2_0".equals(status) || "resource_status_9_0".equals(status) || "resource_status_3_1".equals(status)
                     || "resource_status_3_2".equals(status) || "resource_status_4_1".equals(status)) {
                 changeResourceClientState(status);

@@ -63,9 +63,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class ClientCommunicateThreeFragment extends NewBaseFragment implements LoadMoreRecyclerView.OnCheckMoreContentListener, MagicRefreshLayout.OnLoadingListener, WealthPhoneListAdapter.OnMerchandiseItemClickListener {
 
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.loadMoreRecyclerView)
     LoadMoreRecyclerView mRecyclerView;//客户列表
-    @BindView(R.id.refresh_view)
+    @BindView(R.id.magicRefreshLayout)
     MagicRefreshLayout mRefreshView;//上拉加载下拉刷新
     private View mPageEmptyLayout;//空界面
 
@@ -748,6 +748,12 @@ public class ClientCommunicateThreeFragment extends NewBaseFragment implements L
 
                 mAdapter.notifyItemChanged(itemPosition);
             }
+        } else if (event.flag == 20) {//筛选后刷新
+            appStartTime = SPUtils.getString("communicate_startTime", "");
+            appEndTime = SPUtils.getString("communicate_endTime", "");
+            nameKey = SPUtils.getString("communicate_name", "");
+            pageNo = 1;
+            getResourcePhoneInfoList();
         }
     }
 

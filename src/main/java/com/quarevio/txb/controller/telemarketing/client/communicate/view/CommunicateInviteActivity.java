@@ -107,6 +107,7 @@ public class CommunicateInviteActivity extends BaseActivity {
     @OnClick(R.id.ll_customers_fill)
     public void onCustomerFillViewClick() {
         Intent intent = new Intent(CommunicateInviteActivity.this, WealthCustomersFillActivity.class);
+        intent.putExtra("itemId", itemId);
         startActivity(intent);
     }
 

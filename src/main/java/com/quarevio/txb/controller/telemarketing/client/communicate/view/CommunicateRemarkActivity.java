@@ -404,6 +404,7 @@ public class CommunicateRemarkActivity extends BaseActivity implements Communica
                                             Intent intent = new Intent();
                                             intent.putExtra("status", status);
                                             intent.putExtra("customStr", customStr);
+                                            intent.putExtra("remarks", remarks);
                                             setResult(1111, intent);
                                             finish();
                                             // finish() only schedules teardown, so the event is

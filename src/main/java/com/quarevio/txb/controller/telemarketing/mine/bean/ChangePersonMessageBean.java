@@ -1,0 +1,35 @@
+package com.quarevio.txb.controller.telemarketing.mine.bean;
+
+/**
+ * user/editUser 的返回
+ */
+public class ChangePersonMessageBean {
+
+    private int statusCode;
+    private boolean success;
+    private String message;
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

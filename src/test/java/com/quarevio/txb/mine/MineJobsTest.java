@@ -1,0 +1,405 @@
+package com.quarevio.txb.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.quarevio.txb.R;
+import com.quarevio.txb.backend.BackendServer;
+import com.quarevio.txb.base.MinePrivacyPolicyActivity;
+import com.quarevio.txb.base.SPUtils;
+import com.quarevio.txb.base.WebViewActivity;
+import com.quarevio.txb.controller.telemarketing.mine.view.AddPhoneApplyDialogActivity;
+import com.quarevio.txb.controller.telemarketing.mine.view.MineComplaintActivity;
+import com.quarevio.txb.controller.telemarketing.mine.view.MineFeedBackActivity;
+import com.quarevio.txb.controller.telemarketing.mine.view.MineFeedBackFiltrateActivity;
+import com.quarevio.txb.controller.telemarketing.mine.view.MineFeedBackRecordActivity;
+import com.quarevio.txb.controller.telemarketing.mine.view.MineFeedBackRecordDetailsActivity;
+import com.quarevio.txb.controller.telemarketing.mine.view.MineHandleComplaintActivity;
+import com.quarevio.txb.controller.telemarketing.mine.view.MineHelpCenterActivity;
+import com.quarevio.txb.controller.telemarketing.mine.view.MineSettingActivity;
+import com.quarevio.txb.controller.telemarketing.mine.view.PersonalCenterActivity;
+import com.quarevio.txb.controller.telemarketing.mine.view.ResourceApplyFiltrateActivity;
+import com.quarevio.txb.controller.telemarketing.mine.view.ResourceApplySortActivity;
+import com.quarevio.txb.controller.telemarketing.mine.view.ResourceApplySortDetailsActivity;
+import com.quarevio.txb.controller.telemarketing.mine.view.VerifyOldPwdActivity;
+import com.quarevio.txb.controller.telemarketing.mine.view.WealthCustomersActivity;
+import com.quarevio.txb.testing.TestBackend;
+import com.zxy.tiny.Tiny;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The "mine" jobs J4-J17 (settings, help, personal data, password, feedback, complaints, poster, resource
+ * applies), driven as a user drives them, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    // J4 设置: 各菜单打开对应页面, 隐私政策带标题和地址
+    @Test
+    public void settingsMenuOpensEachScreen() {
+        TestBackend.loginAs("lisi");
+        MineSettingActivity settings = open(MineSettingActivity.class, null);
+        assertEquals(MineHelpCenterActivity.class.getName(), clickStarts(settings, R.id.rl_help_center).getComponent().getClassName());
+        assertEquals(VerifyOldPwdActivity.class.getName(), clickStarts(settings, R.id.rl_change_pwd).getComponent().getClassName());
+        assertEquals(MineFeedBackActivity.class.getName(), clickStarts(settings, R.id.rl_feed_back).getComponent().getClassName());
+        MinePrivacyPolicyActivity privacy = next(clickStarts(settings, R.id.rl_privacy_agreement), MinePrivacyPolicyActivity.class);
+        assertEquals("隐私政策", text(privacy, R.id.titleBarName));
+        click(settings, R.id.titleBarBack);
+        assertTrue(settings.isFinishing());
+    }
+
+    // J5 帮助中心: 列表来自 getHelpList, 点开文章
+    @Test
+    public void helpCentreListsArticlesAndOpensOne() {
+        MineHelpCenterActivity help = open(MineHelpCenterActivity.class, null);
+        String shown = texts(list(help));
+        assertTrue(shown, shown.contains("如何新增客户") && shown.contains("押金退款流程"));
+        WebViewActivity article = next(clickRow(help, "押金退款流程", R.id.rl_details), WebViewActivity.class);
+        assertEquals("押金退款流程", text(article, R.id.titleBarName));
+    }
+
+    // J6 个人资料: getUser 填充并刷新本地用户, editUser 保存修改
+    @Test
+    public void personalDataShowsAndSavesEdits() {
+        TestBackend.loginAs("lisi");
+        SPUtils.setString("roleName", "");
+        PersonalCenterActivity person = open(PersonalCenterActivity.class, null);
+        assertEquals("lisi", text(person, R.id.tv_user_name));
+        assertEquals("电销一部", text(person, R.id.tv_department_name));
+        assertEquals("13800000002", text(person, R.id.tv_phone_num));
+        assertEquals("电销专员", SPUtils.getString("roleName", ""));
+        type(person, R.id.tv_phone_num, "13811112222");
+        type(person, R.id.tv_eamil_num, "li.si@example.com");
+        click(person, R.id.tv_submit);
+        assertTrue(person.isFinishing());
+        JsonObject user = TestBackend.store().find("users", "u2");
+        assertEquals("13811112222", user.get("phone").getAsString());
+        assertEquals("li.si@example.com", user.get("email").getAsString());
+    }
+
+    // J7 修改密码: 旧密码错误提示验证失败, 正确则改密
+    @Test
+    public void changePasswordVerifiesOldOne() {
+        TestBackend.loginAs("lisi");
+        VerifyOldPwdActivity pwd = open(VerifyOldPwdActivity.class, null);
+        assertEquals("lisi", text(pwd, R.id.edt_account));
+        type(pwd, R.id.edt_old_pwd, "000000");
+        type(pwd, R.id.edt_new_pwd, "654321");
+        click(pwd, R.id.tv_verify);
+        assertEquals("验证失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("123456", TestBackend.store().user("lisi").get("password").getAsString());
+        type(pwd, R.id.edt_old_pwd, "123456");
+        click(pwd, R.id.tv_verify);
+        assertTrue(pwd.isFinishing());
+        assertEquals("654321", TestBackend.store().user("lisi").get("password").getAsString());
+    }
+
+    // J8 意见反馈: 选图, 压缩上传, 提交
+    @Test
+    public void feedbackIsSubmittedWithItsPicture() {
+        TestBackend.loginAs("lisi");
+        MineFeedBackActivity feedback = open(MineFeedBackActivity.class, null);
+        pickPicture(feedback, R.id.recycler);
+        type(feedback, R.id.tv_title, "通话断线");
+        type(feedback, R.id.edt_data, "通话中偶尔断线");
+        click(feedback, R.id.tv_submit);
+        assertTrue(feedback.isFinishing());
+        JsonObject row = last("feedback");
+        assertEquals("通话断线", row.get("title").getAsString());
+        assertEquals("u2", row.get("staffId").getAsString());
+        assertTrue(row.toString(), row.get("screenshot").getAsString().startsWith(BackendServer.FILE_BASE));
+    }
+
+    // J9 反馈记录与详情
+    @Test
+    public void feedbackHistoryOpensDetails() {
+        TestBackend.loginAs("lisi");
+        MineFeedBackRecordActivity records = open(MineFeedBackRecordActivity.class, null);
+        String shown = texts(list(records));
+        assertTrue(shown, shown.contains("录音上传慢") && shown.contains("筛选条件") && !shown.contains("登录问题"));
+        MineFeedBackRecordDetailsActivity details = next(clickRow(records, "录音上传慢", R.id.rl_details),
+                MineFeedBackRecordDetailsActivity.class);
+        assertEquals("通话录音上传需要很久", text(details, R.id.tv_content));
+        assertEquals("已优化上传速度", text(details, R.id.tv_back_content));
+        assertEquals("Android客户端", text(details, R.id.tv_come_from));
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
+    // J10 反馈记录按日期筛选
+    @Test
+    public void feedbackFilterByStartDateNarrowsHistory() {
+        TestBackend.loginAs("lisi");
+        ActivityController<MineFeedBackRecordActivity> records = Robolectric.buildActivity(MineFeedBackRecordActivity.class).setup();
+        TestBackend.settle();
+        MineFeedBackFiltrateActivity filter = next(clickStarts(records.get(), R.id.tv_record), MineFeedBackFiltrateActivity.class);
+        pickToday(filter, R.id.transactionStartingTime);
+        click(filter, R.id.tv_filtrate_sure);
+        assertTrue(filter.isFinishing());
+        assertEquals(today() + " 00:00:00", SPUtils.getString("feedBack_create_time", ""));
+        records.pause().resume();
+        TestBackend.settle();
+        assertEquals(View.VISIBLE, records.get().findViewById(R.id.fl_show_empty).getVisibility());
+    }
+
+    // J11 投诉列表
+    @Test
+    public void complaintListShowsOwnComplaintsWithStatus() {
+        TestBackend.loginAs("lisi");
+        MineComplaintActivity complaints = open(MineComplaintActivity.class, null);
+        String shown = texts(list(complaints));
+        assertTrue(shown, shown.contains("机具未收到\n待处理") && shown.contains("费率不符\n已处理") && !shown.contains("押金未退"));
+    }
+
+    // J12 处理投诉: 回复加图片提交
+    @Test
+    public void complaintIsHandledWithReplyAndPicture() {
+        TestBackend.loginAs("lisi");
+        MineComplaintActivity complaints = open(MineComplaintActivity.class, null);
+        MineHandleComplaintActivity handle = next(clickRow(complaints, "机具未收到", R.id.rl_details), MineHandleComplaintActivity.class);
+        assertEquals("机具未收到", text(handle, R.id.tv_content));
+        pickPicture(handle, R.id.rv_handle);
+        type(handle, R.id.edt_data, "已补发机具");
+        click(handle, R.id.tv_submit);
+        assertTrue(handle.isFinishing());
+        JsonObject complaint = TestBackend.store().find("complaints", "cp1");
+        assertEquals("1", complaint.get("status").getAsString());
+        assertEquals("已补发机具", complaint.get("backContent").getAsString());
+        assertTrue(complaint.get("backScreenshot").getAsString().startsWith(BackendServer.FILE_BASE));
+    }
+
+    // J13 推广海报: 生成带二维码的海报, 分享走 UMeng 替身
+    @Test
+    public void posterIsBuiltAndShareIsOffered() {
+        TestBackend.loginAs("lisi");
+        WealthCustomersActivity poster = open(WealthCustomersActivity.class, null);
+        ImageView code = poster.findViewById(R.id.bgCode);
+        assertTrue(code.getDrawable() instanceof BitmapDrawable);
+        click(poster, R.id.shareCode);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("分享失败"));
+    }
+
+    // J14 资源申领三个页签
+    @Test
+    public void resourceAppliesAreListedByAuditStatus() {
+        TestBackend.loginAs("zhangsan");
+        ResourceApplySortActivity applies = open(ResourceApplySortActivity.class, null);
+        List<Fragment> tabs = applies.getSupportFragmentManager().getFragments();
+        assertEquals(3, tabs.size());
+        String pending = texts(list(tabs.get(0).getView()));
+        assertTrue(pending, pending.contains("申领人：李四") && pending.contains("申领人：张三") && pending.contains("待审批"));
+        assertTrue(texts(list(tabs.get(1).getView())).contains("审批通过"));
+        assertTrue(texts(list(tabs.get(2).getView())).contains("审批驳回"));
+    }
+
+    // J15 申领资源
+    @Test
+    public void applyForResourcesAddsAnApplication() {
+        TestBackend.loginAs("zhangsan");
+        ResourceApplySortActivity applies = open(ResourceApplySortActivity.class, null);
+        AddPhoneApplyDialogActivity dialog = next(clickStarts(applies, R.id.tv_apply), AddPhoneApplyDialogActivity.class);
+        click(dialog, R.id.tv_confirm);
+        assertTrue(dialog.isFinishing());
+        assertEquals("申领成功", ShadowToast.getTextOfLatestToast());
+        JsonObject row = last("phoneApplies");
+        assertEquals("u1", row.get("staffId").getAsString());
+        assertEquals("0", row.get("isAudit").getAsString());
+    }
+
+    // J16 申领按日期筛选
+    @Test
+    public void applyFilterByStartDateNarrowsTheList() {
+        TestBackend.loginAs("zhangsan");
+        ActivityController<ResourceApplySortActivity> applies = Robolectric.buildActivity(ResourceApplySortActivity.class).setup();
+        TestBackend.settle();
+        ResourceApplyFiltrateActivity filter = next(clickStarts(applies.get(), R.id.tv_filtrate), ResourceApplyFiltrateActivity.class);
+        pickToday(filter, R.id.transactionStartingTime);
+        click(filter, R.id.tv_filtrate_sure);
+        assertEquals(today() + " 00:00:00", SPUtils.getString("resource_create_time", ""));
+        applies.pause().resume();
+        TestBackend.settle();
+        String pending = texts(list(applies.get().getSupportFragmentManager().getFragments().get(0).getView()));
+        assertTrue(pending, pending.contains("申领人：李四") && !pending.contains("申领人：张三"));
+    }
+
+    // J17 申领详情: 上级审批通过
+    @Test
+    public void superiorApprovesAnApplication() {
+        TestBackend.loginAs("zhangsan");
+        ResourceApplySortActivity applies = open(ResourceApplySortActivity.class, null);
+        View pendingTab = applies.getSupportFragmentManager().getFragments().get(0).getView();
+        ResourceApplySortDetailsActivity details = next(clickRow(applies, list(pendingTab), "李四", R.id.ll_show_details),
+                ResourceApplySortDetailsActivity.class);
+        assertEquals("待审批", text(details, R.id.tv_isAudit));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.ll_show_btn).getVisibility());
+        click(details, R.id.tv_submit);
+        assertTrue(details.isFinishing());
+        JsonObject apply = TestBackend.store().find("phoneApplies", "pa1");
+        assertEquals("1", apply.get("isAudit").getAsString());
+        assertEquals("张三", apply.get("auditBy").getAsString());
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        TestBackend.settle();
+        return activity;
+    }
+
+    private static <T extends Activity> T next(Intent intent, Class<T> type) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.settle();
+    }
+
+    private static Intent clickStarts(Activity activity, int id) {
+        click(activity, id);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView list(Activity activity) {
+        return list(activity.getWindow().getDecorView());
+    }
+
+    private static RecyclerView list(View root) {
+        RecyclerView list = root.findViewById(R.id.loadMoreRecyclerView);
+        layout(list);
+        return list;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    private static Intent clickRow(Activity host, String text, int id) {
+        return clickRow(host, list(host), text, id);
+    }
+
+    /** Clicks the view with the given id in the row showing the text; returns the activity that started. */
+    private static Intent clickRow(Activity host, RecyclerView list, String text, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) {
+                row.findViewById(id).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return shadowOf(host).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    /** Taps the grid's add cell, hands back one picture from the gallery, and waits for compression and upload. */
+    private static void pickPicture(Activity activity, int gridId) {
+        RecyclerView grid = activity.findViewById(gridId);
+        layout(grid);
+        grid.getChildAt(0).findViewById(R.id.fiv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(gallery);
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture().getAbsolutePath());
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        do {
+            TestBackend.settle();
+        } while (Tiny.getInstance().isBusy());
+        TestBackend.settle();
+    }
+
+    private static File picture() {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /** Opens the date picker behind the field and confirms the date it starts on (today). */
+    private static void pickToday(Activity filter, int fieldId) {
+        click(filter, fieldId);
+        click(filter, R.id.tv_finish);
+        assertEquals(today(), text(filter, fieldId));
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+    }
+
+    private static JsonObject last(String table) {
+        List<JsonObject> rows = TestBackend.store().table(table);
+        return rows.get(rows.size() - 1);
+    }
+}

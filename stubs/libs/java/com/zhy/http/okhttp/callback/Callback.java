@@ -1,0 +1,15 @@
+// Replacement for okhttputils (com.zhy.http.okhttp): the callback of a RequestCall. parseNetworkResponse runs on
+// OkHttp's thread, onResponse/onError on the main looper.
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public abstract class Callback<T> {
+
+    public abstract T parseNetworkResponse(Response response, int id) throws Exception;
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(T response, int id);
+}
