@@ -29,6 +29,7 @@ public class JPagerSlidingTabStrip extends HorizontalScrollView implements ISlid
     private ViewPager mPager;
     private int mPosition;
     private float mOffset;
+    private int mScrollState = ViewPager.SCROLL_STATE_IDLE;
 
     public JPagerSlidingTabStrip(Context context) {
         this(context, null);
@@ -63,11 +64,21 @@ public class JPagerSlidingTabStrip extends HorizontalScrollView implements ISlid
 
             @Override
             public void onPageSelected(int position) {
+                if (mScrollState == ViewPager.SCROLL_STATE_IDLE) {
+                    mPosition = position;
+                    mOffset = 0;
+                }
                 checkTab(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
+                mScrollState = state;
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
+                    mPosition = mPager.getCurrentItem();
+                    mOffset = 0;
+                    invalidate();
+                }
             }
         });
         notifyDataSetChanged();

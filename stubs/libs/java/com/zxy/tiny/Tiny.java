@@ -100,6 +100,9 @@ public class Tiny {
     }
 
     private String compressFile(String path) throws IOException {
+        if (path == null || !new File(path).isFile()) {
+            throw new IOException("no such file: " + path);
+        }
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, bounds);

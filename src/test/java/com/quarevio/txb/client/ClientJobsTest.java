@@ -39,8 +39,6 @@ import com.quarevio.txb.controller.telemarketing.client.audit.ClientAuditFragmen
 import com.quarevio.txb.controller.telemarketing.client.communicate.view.ClientAddNewClientActivity;
 import com.quarevio.txb.controller.telemarketing.client.communicate.view.ClientCommunicateFragment;
 import com.quarevio.txb.controller.telemarketing.client.communicate.view.ClientCommunicateOneFragment;
-import com.quarevio.txb.controller.telemarketing.client.communicate.view.ClientCommunicateThreeFragment;
-import com.quarevio.txb.controller.telemarketing.client.communicate.view.ClientCommunicateTwoFragment;
 import com.quarevio.txb.controller.telemarketing.client.communicate.view.ClientFragment;
 import com.quarevio.txb.controller.telemarketing.client.communicate.view.ClientMediaplayerDialogActivity;
 import com.quarevio.txb.controller.telemarketing.client.communicate.view.ClientResultCustomDialogActivity;
@@ -87,6 +85,7 @@ public class ClientJobsTest {
             + "resource_status_3_2,resource_status_4_0,resource_status_4_1,resource_status_4_2,resource_status_4_3";
 
     private final List<ActivityController<?>> mStarted = new ArrayList<>();
+    private FragmentActivity mHost;
 
     @Before
     public void setUp() {
@@ -142,10 +141,10 @@ public class ClientJobsTest {
     // J3 按状态浏览客户 (未成交), 进入详情
     @Test
     public void unclosedListShowsOnlyUnclosedClientsAndOpensDetails() {
-        FragmentActivity host = host(new ClientCommunicateTwoFragment());
-        String shown = texts(list(host));
+        View page = communicatePage(1);
+        String shown = texts(page);
         assertTrue(shown, shown.contains("林二") && shown.contains("黄三") && !shown.contains("陈一") && !shown.contains("郑六"));
-        Intent details = clickRow(host, "黄三", R.id.ll_details);
+        Intent details = clickRow(page, "黄三", R.id.ll_details);
         assertEquals(WealthSucceedDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("c3", details.getStringExtra("itemId"));
         assertEquals("未成交", details.getStringExtra("title"));
@@ -160,8 +159,7 @@ public class ClientJobsTest {
         SPUtils.setString("recorder_file_floder", folder.getAbsolutePath());
         grantCallPermissions();
         Robolectric.buildContentProvider(CallLogProvider.class).create("call_log");
-        FragmentActivity host = host(new ClientCommunicateOneFragment());
-        Intent call = clickRow(host, "陈一", R.id.item_call);
+        Intent call = clickRow(communicatePage(0), "陈一", R.id.item_call);
         assertEquals("tel:13900000001", call.getDataString());
 
         Application app = RuntimeEnvironment.getApplication();
@@ -169,13 +167,13 @@ public class ClientJobsTest {
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK));
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent remark = shadowOf(host).getNextStartedActivityForResult().intent;
+        Intent remark = shadowOf(mHost).getNextStartedActivityForResult().intent;
         CommunicateRemarkActivity screen = start(CommunicateRemarkActivity.class, remark);
         clickText(screen.findViewById(R.id.rv_choose_result), "已沟通未意向");
         ((EditText) screen.findViewById(R.id.et_remarks)).setText("已加微信");
         click(screen.findViewById(R.id.tv_submit));
         assertEquals(1111, shadowOf(screen).getResultCode());
-        shadowOf(host).receiveResult(remark, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(mHost).receiveResult(remark, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         TestBackend.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         TestBackend.settle();
@@ -195,8 +193,8 @@ public class ClientJobsTest {
     // J5 设置沟通状态和备注
     @Test
     public void remarkScreenSavesStatusAndRemark() {
-        FragmentActivity host = host(new ClientCommunicateTwoFragment());
-        CommunicateRemarkActivity screen = start(CommunicateRemarkActivity.class, clickRow(host, "林二", R.id.ll_add_custom));
+        View page = communicatePage(1);
+        CommunicateRemarkActivity screen = start(CommunicateRemarkActivity.class, clickRow(page, "林二", R.id.ll_add_custom));
         clickText(screen.findViewById(R.id.rv_choose_result), "意向未激活");
         assertEquals("意向未激活", ((TextView) screen.findViewById(R.id.tv_show_status)).getText().toString());
         ((EditText) screen.findViewById(R.id.et_remarks)).setText("下周回访");
@@ -205,15 +203,15 @@ public class ClientJobsTest {
         JsonObject c2 = row("clients", "c2");
         assertEquals("resource_status_3_0", c2.get("activeStatus").getAsString());
         assertEquals("下周回访", c2.get("activeDescription").getAsString());
-        layout(host.getWindow().getDecorView());
-        assertTrue(texts(list(host)).contains("下周回访"));
+        layout(page);
+        assertTrue(texts(page).contains("下周回访"));
     }
 
     // J6 已成交客户只改备注
     @Test
     public void closedClientRemarkIsSavedWithItsStatus() {
-        FragmentActivity host = host(new ClientCommunicateThreeFragment());
-        Intent open = clickRow(host, "郑六", R.id.ll_add_custom);
+        View page = communicatePage(2);
+        Intent open = clickRow(page, "郑六", R.id.ll_add_custom);
         CommunicateRemarkNoStatusActivity screen = start(CommunicateRemarkNoStatusActivity.class, open);
         ((EditText) screen.findViewById(R.id.et_remarks)).setText("已寄出机具");
         click(screen.findViewById(R.id.tv_submit));
@@ -221,8 +219,8 @@ public class ClientJobsTest {
         JsonObject c6 = row("clients", "c6");
         assertEquals("已寄出机具", c6.get("activeDescription").getAsString());
         assertEquals("resource_status_9_0", c6.get("activeStatus").getAsString());
-        layout(host.getWindow().getDecorView());
-        assertTrue(texts(list(host)).contains("已寄出机具"));
+        layout(page);
+        assertTrue(texts(page).contains("已寄出机具"));
     }
 
     // J7 成交后选择工单填写方式
@@ -272,7 +270,7 @@ public class ClientJobsTest {
     // J9 筛选客户列表
     @Test
     public void filterNarrowsTheUnclosedList() {
-        FragmentActivity host = host(new ClientCommunicateTwoFragment());
+        View page = communicatePage(1);
         FiltrateClientActivity filter = start(FiltrateClientActivity.class, new Intent()
                 .putExtra("customersStatus", "0").putExtra("communicateStatus", UNCLOSED));
         click(filter.findViewById(R.id.tran_starting_time_linear));
@@ -283,7 +281,8 @@ public class ClientJobsTest {
         assertEquals("resource_status_3_0", SPUtils.getString("communicate_status", ""));
         assertTrue(SPUtils.getString("communicate_startTime", "").endsWith(" 00:00:00"));
         TestBackend.settle();
-        String shown = texts(list(host));
+        layout(page);
+        String shown = texts(page);
         assertTrue(shown, shown.contains("吴四") && !shown.contains("林二"));
     }
 
@@ -306,6 +305,7 @@ public class ClientJobsTest {
     // J11 物流子页: 运输中 / 已签收 / 已拒收
     @Test
     public void logisticsContainerListsMerchantsByStatus() {
+        TestBackend.loginAs("zhangsan");
         ClientLogisticsFragment logistics = new ClientLogisticsFragment();
         FragmentActivity host = host(logistics);
         layout(host.getWindow().getDecorView());
@@ -313,7 +313,8 @@ public class ClientJobsTest {
         String moving = texts(pages.get(0).getView());
         assertTrue(moving, moving.contains("杨商户") && moving.contains("运输中") && !moving.contains("朱商户"));
         assertTrue(texts(pages.get(1).getView()).contains("朱商户"));
-        assertTrue(texts(pages.get(2).getView()).contains("许商户"));
+        String refused = texts(pages.get(2).getView());
+        assertTrue(refused, refused.contains("许商户") && refused.contains("何商户"));
     }
 
     // J12 物流详情
@@ -433,16 +434,20 @@ public class ClientJobsTest {
     }
 
     private FragmentActivity host(Fragment fragment) {
-        FragmentActivity activity = start(FragmentActivity.class, new Intent());
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        mHost = start(FragmentActivity.class, new Intent());
+        mHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         TestBackend.settle();
-        return activity;
+        return mHost;
     }
 
-    private static View list(Activity activity) {
-        View list = activity.findViewById(R.id.loadMoreRecyclerView);
-        layout(list);
-        return list;
+    /** The communicate container's page (0 未沟通, 1 未成交, 2 已成交), selected as the user selects it. */
+    private View communicatePage(int index) {
+        ClientCommunicateFragment container = new ClientCommunicateFragment();
+        ((ViewPager) host(container).findViewById(R.id.vp_fragment_safeTy)).setCurrentItem(index);
+        TestBackend.settle();
+        View page = container.getChildFragmentManager().getFragments().get(index).getView();
+        layout(page);
+        return page;
     }
 
     private static void layout(View view) {
@@ -451,12 +456,13 @@ public class ClientJobsTest {
     }
 
     /** Clicks the view with the given id in the row showing the text, and returns the activity that started. */
-    private static Intent clickRow(Activity host, String text, int id) {
-        ViewGroup list = (ViewGroup) list(host);
+    private Intent clickRow(View page, String text, int id) {
+        ViewGroup list = page.findViewById(R.id.loadMoreRecyclerView);
+        layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
                 click(list.getChildAt(i).findViewById(id));
-                return shadowOf(host).getNextStartedActivity();
+                return shadowOf(mHost).getNextStartedActivity();
             }
         }
         throw new AssertionError(text + " not in " + texts(list));

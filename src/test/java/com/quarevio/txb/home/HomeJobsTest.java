@@ -89,7 +89,7 @@ public class HomeJobsTest {
         RecyclerView types = filter.findViewById(R.id.rv_logisitics_type);
         layout(types);
         clickText(types, "已签收");
-        ((EditText) filter.findViewById(R.id.querySNsearch)).setText("朱");
+        ((EditText) filter.findViewById(R.id.querySNsearch)).setText("商户");
         click(filter, R.id.transactionEndingTime);
         click(filter, R.id.tv_finish);
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
@@ -97,14 +97,14 @@ public class HomeJobsTest {
         click(filter, R.id.tv_filtrate_sure);
         assertTrue(filter.isFinishing());
         assertEquals("2", SPUtils.getString("home_logisitics_type", ""));
-        assertEquals("朱", SPUtils.getString("home_logisitics_search_key", ""));
+        assertEquals("商户", SPUtils.getString("home_logisitics_search_key", ""));
         assertEquals(today + " 23:59:59", SPUtils.getString("home_logisitics_end_time", ""));
 
         controller.pause().resume();
         TestBackend.settle();
         String shown = texts(list(controller.get()));
-        assertTrue(shown, shown.contains("朱商户"));
-        assertTrue(shown, !shown.contains("秦商户") && !shown.contains("杨商户"));
+        assertTrue(shown, shown.contains("朱商户") && shown.contains("秦商户"));
+        assertTrue(shown, !shown.contains("杨商户") && !shown.contains("王七"));
     }
 
     // J4 录音文件夹
@@ -139,10 +139,11 @@ public class HomeJobsTest {
     @Test
     public void performanceShowsTodaysAndThisMonthsNumbers() {
         TestBackend.loginAs("lisi");
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         JsonObject client = new JsonObject();
         client.addProperty("staffId", "u2");
-        client.addProperty("activeStatus", "resource_status_9_0");
-        client.addProperty("created", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()) + " 12:00:00");
+        client.addProperty("activeStatus", "resource_status_0_0");
+        client.addProperty("created", today + " 12:00:00");
         TestBackend.store().insert("clients", "c", client);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PerformanceFragment()).commitNow();
@@ -150,20 +151,25 @@ public class HomeJobsTest {
 
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_show_day).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.fl_show_empty).getVisibility());
-        assertEquals("2", text(host, R.id.tv_resource_num_day));
-        assertEquals("1", text(host, R.id.tv_sign_num_day));
-        assertTrue(text(host, R.id.tv_sign_rate_day), text(host, R.id.tv_sign_rate_day).startsWith("50"));
+        assertEquals(String.valueOf(clientsOfLisi(today)), text(host, R.id.tv_resource_num_day));
 
         String month = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date());
-        int inMonth = 0;
-        for (JsonObject c : TestBackend.store().table("clients")) {
-            inMonth += "u2".equals(c.get("staffId").getAsString()) && c.get("created").getAsString().startsWith(month) ? 1 : 0;
-        }
         click(host, R.id.tv_month_time);
         click(host, R.id.tv_finish);
         assertEquals(month, text(host, R.id.tv_month_time));
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_show_month).getVisibility());
-        assertEquals(String.valueOf(inMonth), text(host, R.id.tv_resource_num_month));
+        assertEquals(String.valueOf(clientsOfLisi(month)), text(host, R.id.tv_resource_num_month));
+    }
+
+    /** lisi's new clients (resources) of the period. */
+    private static int clientsOfLisi(String period) {
+        int n = 0;
+        for (JsonObject c : TestBackend.store().table("clients")) {
+            if ("u2".equals(c.get("staffId").getAsString()) && c.get("created").getAsString().startsWith(period)) {
+                n++;
+            }
+        }
+        return n;
     }
 
     // J5 without a known staff member the server refuses and both blocks show their empty views

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quarevio.txb.R;
@@ -108,6 +109,7 @@ public class MineJobsTest {
         SPUtils.setString("roleName", "");
         PersonalCenterActivity person = open(PersonalCenterActivity.class, null);
         assertEquals("lisi", text(person, R.id.tv_user_name));
+        assertEquals("李四", text(person, R.id.tv_staffName));
         assertEquals("电销一部", text(person, R.id.tv_department_name));
         assertEquals("13800000002", text(person, R.id.tv_phone_num));
         assertEquals("电销专员", SPUtils.getString("roleName", ""));
@@ -153,6 +155,22 @@ public class MineJobsTest {
         assertTrue(row.toString(), row.get("screenshot").getAsString().startsWith(BackendServer.FILE_BASE));
     }
 
+    // J8 删除一张已上传的图片后, 提交的只有剩下的那张
+    @Test
+    public void feedbackLeavesOutADeletedPicture() {
+        TestBackend.loginAs("lisi");
+        MineFeedBackActivity feedback = open(MineFeedBackActivity.class, null);
+        pickPicture(feedback, R.id.recycler, 2);
+        RecyclerView grid = feedback.findViewById(R.id.recycler);
+        grid.getChildAt(0).findViewById(R.id.iv_del).performClick();
+        waitForUploads();
+        type(feedback, R.id.tv_title, "通话断线");
+        type(feedback, R.id.edt_data, "通话中偶尔断线");
+        click(feedback, R.id.tv_submit);
+        String screenshot = last("feedback").get("screenshot").getAsString();
+        assertTrue(screenshot, screenshot.startsWith(BackendServer.FILE_BASE) && !screenshot.contains(","));
+    }
+
     // J9 反馈记录与详情
     @Test
     public void feedbackHistoryOpensDetails() {
@@ -165,7 +183,12 @@ public class MineJobsTest {
         assertEquals("通话录音上传需要很久", text(details, R.id.tv_content));
         assertEquals("已优化上传速度", text(details, R.id.tv_back_content));
         assertEquals("Android客户端", text(details, R.id.tv_come_from));
-        assertEquals(1, ((RecyclerView) details.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        RecyclerView pictures = details.findViewById(R.id.recycler);
+        layout(pictures);
+        assertEquals(1, pictures.getChildCount());
+        pictures.getChildAt(0).performClick();
+        assertEquals(PictureExternalPreviewActivity.class.getName(),
+                shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
     // J10 反馈记录按日期筛选
@@ -358,27 +381,37 @@ public class MineJobsTest {
         return all.toString();
     }
 
-    /** Taps the grid's add cell, hands back one picture from the gallery, and waits for compression and upload. */
     private static void pickPicture(Activity activity, int gridId) {
+        pickPicture(activity, gridId, 1);
+    }
+
+    /** Taps the grid's add cell, hands back pictures from the gallery, and waits for compression and upload. */
+    private static void pickPicture(Activity activity, int gridId, int count) {
         RecyclerView grid = activity.findViewById(gridId);
         layout(grid);
         grid.getChildAt(0).findViewById(R.id.fiv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent gallery = shadowOf(activity).getNextStartedActivity();
         assertNotNull(gallery);
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture().getAbsolutePath());
         List<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
+        for (int i = 0; i < count; i++) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(picture(i).getAbsolutePath());
+            picked.add(media);
+        }
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        waitForUploads();
+    }
+
+    private static void waitForUploads() {
         do {
             TestBackend.settle();
         } while (Tiny.getInstance().isBusy());
         TestBackend.settle();
     }
 
-    private static File picture() {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+    private static File picture(int i) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + i + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {

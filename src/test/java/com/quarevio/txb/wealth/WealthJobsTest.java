@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quarevio.txb.R;
-import com.quarevio.txb.controller.telemarketing.client.communicate.view.ClientCommunicateOneFragment;
+import com.quarevio.txb.controller.telemarketing.client.communicate.view.ClientCommunicateFragment;
 import com.quarevio.txb.controller.telemarketing.client.communicate.view.ClientMediaplayerDialogActivity;
 import com.quarevio.txb.controller.telemarketing.client.communicate.view.ClientResultCustomDialogActivity;
 import com.quarevio.txb.controller.wealth.view.WealthCallRecordsActivity;
@@ -126,6 +126,9 @@ public class WealthJobsTest {
         WealthRejectReviewDetailsActivity details = next(clickRow(host(new WealthRejectReviewFragment()), "冯八", R.id.ll_details), WealthRejectReviewDetailsActivity.class);
         assertEquals("地址不完整", text(details, R.id.dismiss_reason));
         ((EditText) details.findViewById(R.id.edt_address_details)).setText("湖滨路88号");
+        click(details, R.id.edt_addressHead);
+        click(details, com.bigkoo.pickerview.R.id.btnSubmit);
+        assertEquals("广东省广州市天河区", text(details, R.id.edt_addressHead));
         click(details, R.id.edt_brand);
         pickInDialog(1);
         click(details, R.id.tv_submit);
@@ -135,14 +138,15 @@ public class WealthJobsTest {
         assertEquals("1", c8.get("isAudit").getAsString());
         assertEquals("湖滨路88号", c8.get("address").getAsString());
         assertEquals("pm2", c8.get("modelTypeId").getAsString());
+        assertEquals("广东省,广州市,天河区", c8.get("addressHead").getAsString());
     }
 
     // J7 客户资源行: 详情、填写、邀约
     @Test
     public void clientRowButtonsOpenTheirScreens() {
         TestBackend.loginAs("lisi");
-        FragmentActivity host = host(new ClientCommunicateOneFragment());
-        assertTrue(texts(list(host)).contains("联系人： 陈一"));
+        FragmentActivity host = host(new ClientCommunicateFragment());
+        assertTrue(texts(list(host)), texts(list(host)).contains("联系人： 陈一"));
         Intent details = clickRow(host, "陈一", R.id.ll_details);
         assertEquals(WealthSucceedDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("c1", details.getStringExtra("itemId"));
@@ -282,7 +286,9 @@ public class WealthJobsTest {
 
     private static <T extends Activity> T next(Intent intent, Class<T> type) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        TestBackend.settle();
+        return activity;
     }
 
     private static void click(Activity activity, int id) {

@@ -115,7 +115,7 @@ public class BackendServer {
         mRoutes.put("merchant/addMerchantDeposit", this::addMerchantDeposit);
         mRoutes.put("merchant/auditMerchantDeposit", this::auditMerchantDeposit);
         mRoutes.put("attachment/addAttachment", this::addAttachment);
-        mRoutes.put("operate/getHelpList", r -> page(r, sorted(mStore.table("help"), "created", false), null));
+        mRoutes.put("operate/getHelpList", r -> page(r, sorted(mStore.table("help"), "created", true), null));
         mRoutes.put("operate/getFeedbackList", r -> ownList(r, "feedback"));
         mRoutes.put("operate/addFeedback", this::addFeedback);
         mRoutes.put("operate/getComplaintList", r -> ownList(r, "complaints"));
@@ -619,7 +619,11 @@ public class BackendServer {
         return page(r, sorted(rows, "created", false), null);
     }
 
-    /** Counts a staff member's clients and merchants of a day (yyyy-MM-dd) or month (yyyy-MM). */
+    /**
+     * Counts a staff member's work of a day (yyyy-MM-dd) or month (yyyy-MM): clients created then (resources),
+     * of them those signed (resource_status_9) and those taken back (isActive 1); merchants activated then
+     * (isBind 2, sucTime), split into those created before the period and within it.
+     */
     private Object performance(Req r) {
         String staff = r.s("staffId");
         String date = r.s("analysisDate");

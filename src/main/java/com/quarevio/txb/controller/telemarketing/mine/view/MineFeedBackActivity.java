@@ -115,9 +115,11 @@ public class MineFeedBackActivity extends BaseActivity {
     private GridImageAdapter.onDeletedClickListener mOnDeletedClickListener = new GridImageAdapter.onDeletedClickListener() {
         @Override
         public void onDeletedClick(int position) {
-            //当删除的时候同时现将绑定的值置空以便于能够重新上传数据
-            if (position == 0){
-                screenshot = "";
+            //当删除的时候同时现将绑定的值置空以便于能够重新上传数据 (position 是剩余图片数, 剩余的图片重新上传)
+            screenshot = "";
+            sb = new StringBuilder();
+            for (LocalMedia media : mAdapter.getData()) {
+                onTinyViewClick(media.getPath());
             }
         }
     };

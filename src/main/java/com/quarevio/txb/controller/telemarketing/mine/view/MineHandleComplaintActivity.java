@@ -167,8 +167,11 @@ public class MineHandleComplaintActivity extends BaseActivity {
                     mOnDeletedClickListener = new GridImageAdapter.onDeletedClickListener() {
                         @Override
                         public void onDeletedClick(int position) {
-                            if (position == 0) {
-                                screenshot = "";
+                            // position 是剩余图片数: 清空已上传的地址, 剩余的图片重新上传
+                            screenshot = "";
+                            sb = new StringBuilder();
+                            for (LocalMedia media : mAdapter.getData()) {
+                                onTinyViewClick(media.getPath());
                             }
                         }
                     };
