@@ -190,6 +190,22 @@ public class ClientJobsTest {
         assertEquals("35", record.get("callDuration").getAsString());
     }
 
+    // J4 未成交页按状态筛选后, 挂断仍回到该页的备注
+    @Test
+    public void hangUpOnFilteredUnclosedListOpensTheRemarkScreen() {
+        SPUtils.setString("communicate_status", "resource_status_2_0");
+        SPUtils.setString("recorder_file_floder", RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath());
+        grantCallPermissions();
+        clickRow(communicatePage(1), "黄三", R.id.item_call);
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK));
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent remark = shadowOf(mHost).getNextStartedActivityForResult().intent;
+        assertEquals(CommunicateRemarkActivity.class.getName(), remark.getComponent().getClassName());
+        assertEquals("c3", remark.getStringExtra("itemId"));
+    }
+
     // J5 设置沟通状态和备注
     @Test
     public void remarkScreenSavesStatusAndRemark() {
@@ -284,6 +300,19 @@ public class ClientJobsTest {
         layout(page);
         String shown = texts(page);
         assertTrue(shown, shown.contains("吴四") && !shown.contains("林二"));
+    }
+
+    // J9 已成交页也按筛选刷新
+    @Test
+    public void filterNarrowsTheClosedList() {
+        View page = communicatePage(2);
+        FiltrateClientActivity filter = start(FiltrateClientActivity.class, new Intent()
+                .putExtra("customersStatus", "0").putExtra("communicateStatus", "resource_status_9_0"));
+        ((EditText) filter.findViewById(R.id.query_search_view)).setText("王七");
+        click(filter.findViewById(R.id.filtrate_sure_click));
+        layout(page);
+        String shown = texts(page);
+        assertTrue(shown, shown.contains("王七") && !shown.contains("郑六"));
     }
 
     // J10 审核子页: 审核中 / 审核通过 / 审核驳回

@@ -24,7 +24,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.RadioGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -184,7 +184,7 @@ public class StartJobsTest {
         View home = fragment(main, NewHomeFragment.class).getView();
         click(main, home.findViewById(R.id.rl_jump_client));
         assertEquals(2, pager.getCurrentItem());
-        assertEquals(R.id.main_client_page, ((RadioGroup) main.findViewById(R.id.main_radiogroup)).getCheckedRadioButtonId());
+        assertTrue(((RadioButton) main.findViewById(R.id.main_client_page)).isChecked());
         click(main, home.findViewById(R.id.ll_jump_performance));
         assertEquals(1, pager.getCurrentItem());
 
@@ -253,7 +253,7 @@ public class StartJobsTest {
         assertEquals("", SPUtils.getString("activation_role", ""));
     }
 
-    // 激活中心 (activation J10): 姓名与版本, 检查更新进入更新页, 退出登录
+    // 激活中心 (activation J10): 姓名与版本, 检查更新进入更新页, 退出登录 (筛选条件一并清除)
     @Test
     public void activationCentreShowsUserUpdatesAndLogsOut() {
         TestBackend.loginAs("wangwu");
@@ -268,7 +268,9 @@ public class StartJobsTest {
         click(main, centre.findViewById(R.id.rl_check_new_version));
         assertEquals(UpdateAPPActivity.class.getName(), next().getComponent().getClassName());
 
+        SPUtils.setString("activation_money_type", "1");
         logOut(main, centre);
+        assertEquals("", SPUtils.getString("activation_money_type", ""));
     }
 
     /** 是 in the logout dialog: the user and the push alias are gone, every screen closes, login opens. */

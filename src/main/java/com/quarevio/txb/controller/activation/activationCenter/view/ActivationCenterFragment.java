@@ -276,6 +276,12 @@ public class ActivationCenterFragment extends NewBaseFragment {
         SPUtils.setString("reject_start_time", "");
         SPUtils.setString("reject_end_time", "");
         SPUtils.setString("reject_search_key", "");
+
+        SPUtils.setString("activation_activate_start_time", "");
+        SPUtils.setString("activation_activate_end_time", "");
+        SPUtils.setString("reject_activate_start_time", "");
+        SPUtils.setString("reject_activate_end_time", "");
+        SPUtils.setString("activation_money_type", "");
     }
 
     private void toLogin() {
