@@ -3,6 +3,10 @@ package com.quarevio.txb.activation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quarevio.txb.testing.Ui.clickRow;
+import static com.quarevio.txb.testing.Ui.layout;
+import static com.quarevio.txb.testing.Ui.text;
+import static com.quarevio.txb.testing.Ui.texts;
 
 import android.Manifest;
 import android.app.Activity;
@@ -14,10 +18,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -36,6 +38,7 @@ import com.quarevio.txb.controller.activation.activationlist.view.ActivationList
 import com.quarevio.txb.controller.activation.activationlist.view.ActivationListFragment;
 import com.quarevio.txb.controller.telemarketing.client.communicate.view.ClientResultCustomDialogActivity;
 import com.quarevio.txb.testing.TestBackend;
+import com.quarevio.txb.testing.Ui;
 import com.zxy.tiny.Tiny;
 
 import java.awt.image.BufferedImage;
@@ -111,7 +114,6 @@ public class ActivationJobsTest {
         assertEquals("tel:13700000004", call.getDataString());
         assertEquals("YES", SPUtils.getString("outgoing_call", ""));
     }
-
 
     // J3 商户详情
     @Test
@@ -289,16 +291,15 @@ public class ActivationJobsTest {
         }
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
-    }
-
     private static Fragment pageFragment(ViewPager pager, int position) {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
     }
 
     /** The list of page position of a tab pager. */
+    private static RecyclerView list(Activity activity) {
+        return Ui.list(activity);
+    }
+
     private static RecyclerView list(ViewPager pager, int position) {
         RecyclerView list = pageFragment(pager, position).getView().findViewById(R.id.loadMoreRecyclerView);
         layout(list);
@@ -310,36 +311,10 @@ public class ActivationJobsTest {
         return list((ViewPager) pageFragment(sub, subPage).getView().findViewById(R.id.vp_fragment_safeTy), tab);
     }
 
-    /** Clicks the view with the given id in the row showing the text, and returns the activity that started. */
-    private static Intent clickRow(Activity host, RecyclerView list, String text, int id) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
-                row.findViewById(id).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return shadowOf(host).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(list));
-    }
-
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         idle(activity);
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 
     /** Opens a merchant's details from the 已激活 tab as the user does. */
@@ -391,12 +366,6 @@ public class ActivationJobsTest {
         }
     }
 
-    private static RecyclerView list(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.loadMoreRecyclerView);
-        layout(list);
-        return list;
-    }
-
     private static <T extends Activity> T next(Intent intent, Class<T> type) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -412,10 +381,6 @@ public class ActivationJobsTest {
         ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static JsonObject last(String table) {

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quarevio.txb.testing.Ui.click;
+import static com.quarevio.txb.testing.Ui.layout;
+import static com.quarevio.txb.testing.Ui.pickInDialog;
+import static com.quarevio.txb.testing.Ui.texts;
 
 import android.Manifest;
 import android.app.Activity;
@@ -63,7 +67,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -479,11 +482,6 @@ public class ClientJobsTest {
         return page;
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 6000);
-    }
-
     /** Clicks the view with the given id in the row showing the text, and returns the activity that started. */
     private Intent clickRow(View page, String text, int id) {
         ViewGroup list = page.findViewById(R.id.loadMoreRecyclerView);
@@ -523,31 +521,6 @@ public class ClientJobsTest {
             }
         }
         return null;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TestBackend.settle();
-    }
-
-    private static void pickInDialog(int position) {
-        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.lv_bottom_select);
-        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 
     private static JsonObject row(String table, String id) {

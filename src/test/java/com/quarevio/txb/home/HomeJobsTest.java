@@ -3,9 +3,14 @@ package com.quarevio.txb.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quarevio.txb.testing.Ui.click;
+import static com.quarevio.txb.testing.Ui.clickRow;
+import static com.quarevio.txb.testing.Ui.layout;
+import static com.quarevio.txb.testing.Ui.list;
+import static com.quarevio.txb.testing.Ui.text;
+import static com.quarevio.txb.testing.Ui.texts;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -212,31 +217,6 @@ public class HomeJobsTest {
         assertEquals(1, saved.listFiles().length);
     }
 
-    private static RecyclerView list(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.loadMoreRecyclerView);
-        layout(list);
-        return list;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
-    }
-
-    /** Clicks the view with the given id in the row showing the text, and returns the activity that started. */
-    private static Intent clickRow(Activity host, String text, int id) {
-        RecyclerView list = list(host);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
-                row.findViewById(id).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return shadowOf(host).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(list));
-    }
-
     private static void clickText(ViewGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
@@ -249,26 +229,4 @@ public class HomeJobsTest {
         throw new AssertionError(text + " not in " + texts(group));
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TestBackend.settle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
 }

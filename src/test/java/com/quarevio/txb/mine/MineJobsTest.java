@@ -1,10 +1,14 @@
 package com.quarevio.txb.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quarevio.txb.testing.Ui.click;
+import static com.quarevio.txb.testing.Ui.clickRow;
+import static com.quarevio.txb.testing.Ui.layout;
+import static com.quarevio.txb.testing.Ui.text;
+import static com.quarevio.txb.testing.Ui.texts;
 
 import android.Manifest;
 import android.app.Activity;
@@ -15,10 +19,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureExternalPreviewActivity;
@@ -316,12 +318,6 @@ public class MineJobsTest {
         return open(type, intent);
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TestBackend.settle();
-    }
-
     private static Intent clickStarts(Activity activity, int id) {
         click(activity, id);
         return shadowOf(activity).getNextStartedActivity();
@@ -329,10 +325,6 @@ public class MineJobsTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView list(Activity activity) {
@@ -343,42 +335,6 @@ public class MineJobsTest {
         RecyclerView list = root.findViewById(R.id.loadMoreRecyclerView);
         layout(list);
         return list;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
-    }
-
-    private static Intent clickRow(Activity host, String text, int id) {
-        return clickRow(host, list(host), text, id);
-    }
-
-    /** Clicks the view with the given id in the row showing the text; returns the activity that started. */
-    private static Intent clickRow(Activity host, RecyclerView list, String text, int id) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
-                row.findViewById(id).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return shadowOf(host).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(list));
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 
     private static void pickPicture(Activity activity, int gridId) {

@@ -4,19 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quarevio.txb.testing.Ui.click;
+import static com.quarevio.txb.testing.Ui.clickRow;
+import static com.quarevio.txb.testing.Ui.host;
+import static com.quarevio.txb.testing.Ui.layout;
+import static com.quarevio.txb.testing.Ui.list;
+import static com.quarevio.txb.testing.Ui.pickInDialog;
+import static com.quarevio.txb.testing.Ui.text;
+import static com.quarevio.txb.testing.Ui.texts;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quarevio.txb.R;
@@ -42,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -252,72 +255,11 @@ public class WealthJobsTest {
         assertTrue(sent);
     }
 
-    private static FragmentActivity host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        TestBackend.settle();
-        return activity;
-    }
-
-    private static RecyclerView list(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.loadMoreRecyclerView);
-        layout(list);
-        return list;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
-    }
-
-    /** Clicks the view with the given id in the row showing the text, and returns the activity that started. */
-    private static Intent clickRow(Activity host, String text, int id) {
-        RecyclerView list = list(host);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
-                row.findViewById(id).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return shadowOf(host).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(list));
-    }
-
     private static <T extends Activity> T next(Intent intent, Class<T> type) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         TestBackend.settle();
         return activity;
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TestBackend.settle();
-    }
-
-    private static void pickInDialog(int position) {
-        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.lv_bottom_select);
-        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 
     private static JsonObject client(String id) {
