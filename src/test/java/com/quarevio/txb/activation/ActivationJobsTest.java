@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.quarevio.txb.testing.Ui.clickRow;
 import static com.quarevio.txb.testing.Ui.layout;
+import static com.quarevio.txb.testing.Ui.pickInDialog;
 import static com.quarevio.txb.testing.Ui.text;
 import static com.quarevio.txb.testing.Ui.texts;
 
@@ -19,7 +20,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -55,7 +55,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -375,12 +374,6 @@ public class ActivationJobsTest {
     private static Intent clickFor(Activity activity, int id) {
         click(activity, id);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void pickInDialog(int position) {
-        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
-        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static JsonObject last(String table) {

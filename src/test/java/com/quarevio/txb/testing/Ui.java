@@ -89,7 +89,7 @@ public final class Ui {
 
     /** Picks the item at the position in the open bottom list dialog. */
     public static void pickInDialog(int position) {
-        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.lv_bottom_select);
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }

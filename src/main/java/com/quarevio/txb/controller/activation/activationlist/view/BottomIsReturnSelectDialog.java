@@ -1,18 +1,8 @@
 package com.quarevio.txb.controller.activation.activationlist.view;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.quarevio.txb.R;
+import com.quarevio.txb.base.view.BottomSelectDialog;
 import com.quarevio.txb.controller.activation.activationlist.bean.ActivationRefundIsReturnBean;
 
 import java.util.List;
@@ -20,79 +10,17 @@ import java.util.List;
 /**
  * 底部弹出：选择退款情况(0：全额退款 1：部分退款)
  */
-public class BottomIsReturnSelectDialog extends Dialog implements AdapterView.OnItemClickListener {
-    private Activity mActivity;
-    private SelectDialogListener mListener;
-    private List<ActivationRefundIsReturnBean> mList;
+public class BottomIsReturnSelectDialog extends BottomSelectDialog<ActivationRefundIsReturnBean> {
 
     public BottomIsReturnSelectDialog(Activity context, int theme, SelectDialogListener listener, List<ActivationRefundIsReturnBean> list) {
-        super(context, theme);
-        mActivity = context;
-        mListener = listener;
-        mList = list;
-        setCanceledOnTouchOutside(true);
+        super(context, theme, listener, list);
     }
 
-    public interface SelectDialogListener {
-        void onItemClick(AdapterView<?> parent, View view, int position, long id);
+    public interface SelectDialogListener extends ItemListener {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(getLayoutInflater().inflate(R.layout.popup_check_photo, null), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        Window dialogWindow = this.getWindow();
-        dialogWindow.setWindowAnimations(R.style.main_menu_animstyle);
-        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.x = 0;
-        lp.y = mActivity.getWindowManager().getDefaultDisplay().getHeight();
-        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        this.onWindowAttributesChanged(lp);
-
-        ListView listView = (ListView) findViewById(R.id.dialog_list);
-        listView.setOnItemClickListener(this);
-        listView.setAdapter(new DialogAdapter());
-        findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-    }
-
-    @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        mListener.onItemClick(parent, view, position, id);
-        this.dismiss();
-    }
-
-    private class DialogAdapter extends BaseAdapter {
-
-        @Override
-        public int getCount() {
-            return mList.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return mList.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = mActivity.getLayoutInflater().inflate(R.layout.popup_check_camera_or_album, null);
-            }
-            convertView.findViewById(R.id.checkLine01).setVisibility(position == mList.size() - 1 ? View.GONE : View.VISIBLE);
-            ((TextView) convertView.findViewById(R.id.checkCamera)).setText(mList.get(position).getIsReturnName());
-            return convertView;
-        }
+    protected String getItemName(ActivationRefundIsReturnBean item) {
+        return item.getIsReturnName();
     }
 }

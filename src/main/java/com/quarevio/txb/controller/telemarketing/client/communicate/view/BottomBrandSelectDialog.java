@@ -1,56 +1,26 @@
 package com.quarevio.txb.controller.telemarketing.client.communicate.view;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
-import com.quarevio.txb.R;
+import com.quarevio.txb.base.view.BottomSelectDialog;
 import com.quarevio.txb.controller.telemarketing.client.communicate.bean.MachineTypeListBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 选择品牌型号: 底部弹出的列表, 点击一项回调 SelectDialogListener 后关闭
+ * 底部弹出：选择品牌型号
  */
-public class BottomBrandSelectDialog extends Dialog {
-    private SelectDialogListener mListener;
-    private List<MachineTypeListBean.DataBean> mData;
+public class BottomBrandSelectDialog extends BottomSelectDialog<MachineTypeListBean.DataBean> {
 
-    public BottomBrandSelectDialog(Context context, int themeResId, SelectDialogListener listener, List<MachineTypeListBean.DataBean> data) {
-        super(context, themeResId);
-        mListener = listener;
-        mData = data;
+    public BottomBrandSelectDialog(Context context, int theme, SelectDialogListener listener, List<MachineTypeListBean.DataBean> list) {
+        super(context, theme, listener, list);
+    }
+
+    public interface SelectDialogListener extends ItemListener {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_bottom_select);
-        getWindow().setGravity(Gravity.BOTTOM);
-        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        List<String> names = new ArrayList<>();
-        for (MachineTypeListBean.DataBean bean : mData) {
-            names.add(bean.getName());
-        }
-        ListView listView = (ListView) findViewById(R.id.lv_bottom_select);
-        listView.setAdapter(new ArrayAdapter<>(getContext(), R.layout.item_bottom_select, names));
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                mListener.onItemClick(parent, view, position, id);
-                dismiss();
-            }
-        });
-    }
-
-    public interface SelectDialogListener {
-        void onItemClick(AdapterView<?> parent, View view, int position, long id);
+    protected String getItemName(MachineTypeListBean.DataBean item) {
+        return item.getName();
     }
 }
