@@ -242,6 +242,8 @@ public class MineJobsTest {
         WealthCustomersActivity poster = open(WealthCustomersActivity.class, null);
         ImageView code = poster.findViewById(R.id.bgCode);
         assertTrue(code.getDrawable() instanceof BitmapDrawable);
+        assertEquals(poster.getResources().getDisplayMetrics().widthPixels * code.getDrawable().getIntrinsicHeight()
+                / (float) code.getDrawable().getIntrinsicWidth(), code.getHeight(), 2);
         click(poster, R.id.shareCode);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("分享失败"));
     }

@@ -185,7 +185,10 @@ public class WealthJobsTest {
         TestBackend.loginAs("lisi");
         WealthCustomersFillActivity invite = Robolectric.buildActivity(WealthCustomersFillActivity.class,
                 new Intent().putExtra("itemId", "c1")).setup().get();
-        assertNotNull(((ImageView) invite.findViewById(R.id.bgCode)).getDrawable());
+        ImageView code = invite.findViewById(R.id.bgCode);
+        assertNotNull(code.getDrawable());
+        assertEquals(invite.getResources().getDisplayMetrics().widthPixels * code.getDrawable().getIntrinsicHeight()
+                / (float) code.getDrawable().getIntrinsicWidth(), code.getHeight(), 2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         click(invite, R.id.shareCode);
