@@ -77,10 +77,6 @@ public class JTabStyleDelegate {
         return changed();
     }
 
-    public int getJTabStyle() {
-        return mJTabStyle;
-    }
-
     public int getFrameColor() {
         return mFrameColor;
     }

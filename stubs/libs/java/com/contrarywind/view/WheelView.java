@@ -65,10 +65,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public int getItemsCount() {
-        return mItems.size();
-    }
-
     public String getItemText(int index) {
         Object item = mItems.get(index);
         String text = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);

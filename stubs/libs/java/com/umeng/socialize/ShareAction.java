@@ -14,22 +14,17 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
-    private final Activity mActivity;
-    private Object mMedia;
     private SHARE_MEDIA[] mDisplayList = new SHARE_MEDIA[0];
     private UMShareListener mListener;
 
     public ShareAction(Activity activity) {
-        mActivity = activity;
     }
 
     public ShareAction withMedia(UMImage image) {
-        mMedia = image;
         return this;
     }
 
     public ShareAction withMedia(UMWeb web) {
-        mMedia = web;
         return this;
     }
 

@@ -1,6 +1,6 @@
 // Replacement for Tiny (com.zxy.tiny), which Maven Central does not serve: compresses a picture file to a JPEG
 // in the app's cache (longest side at most 1280 px, quality 76) with BitmapFactory and Bitmap.compress, on a
-// background thread, and tells the FileCallback on the main thread. isBusy() lets a test wait for the jobs.
+// background thread, and tells the FileCallback on the main thread.
 package com.zxy.tiny;
 
 import android.app.Application;
@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public class Tiny {
 
@@ -27,7 +26,6 @@ public class Tiny {
 
     private final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final AtomicInteger mPending = new AtomicInteger();
     private Application mApplication;
 
     /** The options of a file compression; the defaults above apply. */
@@ -40,11 +38,6 @@ public class Tiny {
 
     public void init(Application application) {
         mApplication = application;
-    }
-
-    /** True while a compression or its callback is still pending. */
-    public boolean isBusy() {
-        return mPending.get() > 0;
     }
 
     public FileCompressJob source(String path) {
@@ -68,7 +61,6 @@ public class Tiny {
         }
 
         public void compress(final FileCallback callback) {
-            mPending.incrementAndGet();
             mExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -87,11 +79,7 @@ public class Tiny {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            try {
-                                callback.callback(isSuccess, result, t);
-                            } finally {
-                                mPending.decrementAndGet();
-                            }
+                            callback.callback(isSuccess, result, t);
                         }
                     });
                 }

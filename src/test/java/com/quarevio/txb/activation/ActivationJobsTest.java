@@ -39,7 +39,6 @@ import com.quarevio.txb.controller.activation.activationlist.view.ActivationList
 import com.quarevio.txb.controller.telemarketing.client.communicate.view.ClientResultCustomDialogActivity;
 import com.quarevio.txb.testing.TestBackend;
 import com.quarevio.txb.testing.Ui;
-import com.zxy.tiny.Tiny;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -346,13 +345,11 @@ public class ActivationJobsTest {
         grid.getChildAt(0).findViewById(R.id.fiv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
+        int files = TestBackend.store().table("files").size();
         LocalMedia picture = new LocalMedia();
         picture.setPath(picture());
         shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picture)));
-        for (long end = System.currentTimeMillis() + 10_000; Tiny.getInstance().isBusy() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        TestBackend.settle();
+        TestBackend.settleUntilFiles(files + 1);
     }
 
     private static String picture() {

@@ -197,14 +197,14 @@ public class HomeJobsTest {
         OfficialActivity official = Robolectric.buildActivity(OfficialActivity.class).setup().get();
         TestBackend.settle();
         String shown = texts(list(official));
-        assertTrue(shown, shown.contains("新大陆ME31 首刷返现活动\n本月有效") && shown.contains("联迪A8 押金返还政策"));
+        assertTrue(shown, shown.contains("机型A 首刷返现活动\n本月有效") && shown.contains("机型B 押金返还政策"));
 
-        clickRow(official, "联迪A8", R.id.copy);
+        clickRow(official, "机型B", R.id.copy);
         ClipboardManager clipboard = (ClipboardManager) official.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("联迪A8 押金返还政策", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("机型B 押金返还政策", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
-        clickRow(official, "联迪A8", R.id.save);
+        clickRow(official, "机型B", R.id.save);
         Dialog dialog = null;
         for (int i = 0; i < 500 && dialog == null; i++) {
             Thread.sleep(10);

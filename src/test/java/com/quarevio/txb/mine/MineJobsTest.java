@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -28,6 +29,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quarevio.txb.R;
 import com.quarevio.txb.backend.BackendServer;
+import com.quarevio.txb.backend.Store;
 import com.quarevio.txb.base.MinePrivacyPolicyActivity;
 import com.quarevio.txb.base.SPUtils;
 import com.quarevio.txb.base.WebViewActivity;
@@ -47,7 +49,6 @@ import com.quarevio.txb.controller.telemarketing.mine.view.ResourceApplySortDeta
 import com.quarevio.txb.controller.telemarketing.mine.view.VerifyOldPwdActivity;
 import com.quarevio.txb.controller.telemarketing.mine.view.WealthCustomersActivity;
 import com.quarevio.txb.testing.TestBackend;
-import com.zxy.tiny.Tiny;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,14 +95,29 @@ public class MineJobsTest {
         assertTrue(settings.isFinishing());
     }
 
-    // J5 帮助中心: 列表来自 getHelpList, 点开文章
+    // J5 帮助中心: 列表来自 getHelpList, 每页 20 条, 滑到底加载下一页; 点开文章
     @Test
     public void helpCentreListsArticlesAndOpensOne() {
+        for (int i = 0; i < 20; i++) {
+            JsonObject article = new JsonObject();
+            article.addProperty("title", "新文章" + i);
+            article.addProperty("created", Store.now());
+            TestBackend.store().insert("help", "h", article);
+        }
         MineHelpCenterActivity help = open(MineHelpCenterActivity.class, null);
+        RecyclerView articles = help.findViewById(R.id.loadMoreRecyclerView);
+        assertEquals(20, articles.getAdapter().getItemCount());
+        articles.scrollToPosition(19);
+        TestBackend.settle();
+        assertEquals(23, articles.getAdapter().getItemCount());
         String shown = texts(list(help));
         assertTrue(shown, shown.contains("如何新增客户") && shown.contains("押金退款流程"));
         WebViewActivity article = next(clickRow(help, "押金退款流程", R.id.rl_details), WebViewActivity.class);
         assertEquals("押金退款流程", text(article, R.id.titleBarName));
+        assertEquals("<p>激活人员提交退款申请，主管审核通过后打款。</p>",
+                shadowOf((WebView) article.findViewById(R.id.fullWebView)).getLastLoadDataWithBaseURL().data);
+        click(article, R.id.titleBarBack);
+        assertTrue(article.isFinishing());
     }
 
     // J6 个人资料: getUser 填充并刷新本地用户, editUser 保存修改
@@ -164,8 +180,9 @@ public class MineJobsTest {
         MineFeedBackActivity feedback = open(MineFeedBackActivity.class, null);
         pickPicture(feedback, R.id.recycler, 2);
         RecyclerView grid = feedback.findViewById(R.id.recycler);
+        int files = TestBackend.store().table("files").size();
         grid.getChildAt(0).findViewById(R.id.iv_del).performClick();
-        waitForUploads();
+        TestBackend.settleUntilFiles(files + 1);
         type(feedback, R.id.tv_title, "通话断线");
         type(feedback, R.id.edt_data, "通话中偶尔断线");
         click(feedback, R.id.tv_submit);
@@ -351,6 +368,7 @@ public class MineJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent gallery = shadowOf(activity).getNextStartedActivity();
         assertNotNull(gallery);
+        int files = TestBackend.store().table("files").size();
         List<LocalMedia> picked = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             LocalMedia media = new LocalMedia();
@@ -358,14 +376,7 @@ public class MineJobsTest {
             picked.add(media);
         }
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        waitForUploads();
-    }
-
-    private static void waitForUploads() {
-        do {
-            TestBackend.settle();
-        } while (Tiny.getInstance().isBusy());
-        TestBackend.settle();
+        TestBackend.settleUntilFiles(files + count);
     }
 
     private static File picture(int i) {

@@ -25,6 +25,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -103,7 +104,10 @@ public class StartJobsTest {
             Activity page = follow(welcome);
             assertTrue(page instanceof MinePrivacyPolicyActivity);
             assertEquals(pages[i][1], text(page, R.id.titleBarName));
-            assertTrue(page.getIntent().getStringExtra("url").endsWith(pages[i][2]));
+            assertTrue(shadowOf((WebView) page.findViewById(R.id.tv_content)).getLastLoadedUrl().endsWith(pages[i][2]));
+            page.findViewById(R.id.titleBarBack).performClick();
+            idle();
+            assertTrue(page.isFinishing());
         }
         dialog.findViewById(R.id.tv_cancel).performClick();
         idle();

@@ -76,4 +76,12 @@ public final class TestBackend {
         }
         ShadowLooper.idleMainLooper();
     }
+
+    /** Settles until the stand-in holds that many files, each picked picture compressed and uploaded (at most ~10 s). */
+    public static void settleUntilFiles(int files) {
+        for (long end = System.currentTimeMillis() + 10_000; store().table("files").size() < files && System.currentTimeMillis() < end; ) {
+            settle();
+        }
+        settle();
+    }
 }

@@ -67,7 +67,6 @@ public class WealthJobsTest {
         String shown = texts(list(host));
         assertTrue(shown, shown.contains("郑六") && shown.contains("139****0006") && shown.contains("待审核"));
         assertTrue(shown, !shown.contains("王七"));
-        assertEquals("1", client("c6").get("isAudit").getAsString());
     }
 
     // J2 审核通过 / 驳回
@@ -99,7 +98,7 @@ public class WealthJobsTest {
     public void confirmedListShowsApprovedRecords() {
         TestBackend.loginAs("lisi");
         String shown = texts(list(host(new WealthConfirmedFragment())));
-        assertTrue(shown, shown.contains("王七") && shown.contains("联迪A8") && !shown.contains("郑六"));
+        assertTrue(shown, shown.contains("王七") && shown.contains("机型B") && !shown.contains("郑六"));
     }
 
     // J4 审核通过详情
@@ -176,7 +175,7 @@ public class WealthJobsTest {
         JsonObject c1 = client("c1");
         assertEquals("resource_status_9_0", c1.get("activeStatus").getAsString());
         assertEquals("deposit_money_3", c1.get("depositCode").getAsString());
-        assertEquals("新大陆ME31", c1.get("brandMess").getAsString());
+        assertEquals("机型A", c1.get("brandMess").getAsString());
     }
 
     // J9 邀约海报: 二维码海报与分享

@@ -1,22 +1,18 @@
 /*
  * Stand-in for the JPush Android SDK (cn.jpush.android.api.JPushInterface), which is not served and needs
- * native code and the JPush servers. It keeps what the app sets (debug flag, alias) in memory and sends nothing.
+ * native code and the JPush servers. It keeps the alias the app sets in memory and sends nothing.
  */
 package cn.jpush.android.api;
 
 import android.content.Context;
 
 public class JPushInterface {
-    private static boolean sDebugMode;
-    private static boolean sInitialized;
     private static String sAlias;
 
     public static void setDebugMode(boolean debugMode) {
-        sDebugMode = debugMode;
     }
 
     public static void init(Context context) {
-        sInitialized = true;
     }
 
     /** Sets the push alias of this device; sequence identifies the operation. */

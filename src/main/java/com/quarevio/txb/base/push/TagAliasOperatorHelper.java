@@ -27,10 +27,10 @@ public class TagAliasOperatorHelper {
     }
 
     public void setAlias(Context context, String alias) {
-        JPushInterface.setAlias(context != null ? context : this.context, ++sequence, alias);
+        JPushInterface.setAlias(context, ++sequence, alias);
     }
 
     public void deleteAlias(Context context) {
-        JPushInterface.deleteAlias(context != null ? context : this.context, ++sequence);
+        JPushInterface.deleteAlias(context, ++sequence);
     }
 }

@@ -10,9 +10,7 @@ public class MaskPool implements Iterable<MaskHolder> {
     private final LinkedList<MaskHolder> mHolders = new LinkedList<>();
 
     public void put(MaskHolder holder) {
-        if (holder != null) {
-            mHolders.add(holder);
-        }
+        mHolders.add(holder);
     }
 
     @Override
