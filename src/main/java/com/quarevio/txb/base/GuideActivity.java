@@ -141,8 +141,7 @@ public class GuideActivity extends BaseActivity {
             public void onPageSelected(int position) {
 
 
-                // Reaching the last page sets isTrue02, but the start button appears only when
-                // isTrue is also true.
+                // Reaching the last page sets isTrue02 and shows the start button.
                 if (position == mImageViewList.size()-1){
                     isTrue02 = true;
                     if (isTrue && isTrue02){
@@ -238,7 +237,7 @@ public class GuideActivity extends BaseActivity {
     private String userId;
     private AlertDialog mAlertDialog;
 
-    private boolean isTrue = false;
+    private boolean isTrue = true;
     private boolean isTrue02 = false;
 
 }
