@@ -34,7 +34,6 @@ public class LimitDecimalEditText2 extends AppCompatEditText {
 		super(context, attrs, defStyle);
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DecimalEdit);
 		mDecimalPlaces = a.getInt(0, DEFAULT_DECIMAL_PLACES);
-		mNumberPlaces = a.getInt(0, DEFAULT_NUMBER_PLACES);
 		a.recycle();
 		setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		setEditFilter();
@@ -56,6 +55,9 @@ public class LimitDecimalEditText2 extends AppCompatEditText {
 
 				// A point is still accepted once the integer part is full, so "123456" can become
 				// "123456.".
+				if(".".equals(source.toString()) && starStr.contains(".")){
+					return "";
+				}
 				if(".".equals(source.toString()) && starStr.length() == mNumberPlaces ){
 					return null;
 				}
