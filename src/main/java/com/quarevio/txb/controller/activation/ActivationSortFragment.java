@@ -103,13 +103,14 @@ public class ActivationSortFragment extends NewBaseFragment {
     }
 
     private void setDefaultFragment() {
+        fragments.clear();
         Bundle bundle = new Bundle();
-        bundle.putString("customersStatus", "" + customersStatus);
+        bundle.putString("customersStatus", "0");
         mActivationListFragment = new ActivationListFragment();
         mActivationListFragment.setArguments(bundle);
 
         Bundle bundle1 = new Bundle();
-        bundle1.putString("customersStatus", "" + customersStatus);
+        bundle1.putString("customersStatus", "1");
         mActivationRefundFragment = new ActivationRefundFragment();
         mActivationRefundFragment.setArguments(bundle1);
         if (!mActivationListFragment.isAdded()) {
