@@ -185,11 +185,16 @@ public class ActivationApprovedFragment extends NewBaseFragment implements LoadM
                     @Override
                     public void onError(Call call, Exception e, int i) {//请求失败
                         Log.d("查询待审核押金退还列表","失败日志  " + e.toString());
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        if (mData.isEmpty()) {
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         showToast("网络异常，请稍后再试");
                     }
 
@@ -218,8 +223,12 @@ public class ActivationApprovedFragment extends NewBaseFragment implements LoadM
                                     List<ActivationRefundBean.AaDataBean> aaData = bean.getAaData();
                                     if (aaData == null || "".equals(aaData.toString())
                                             || "[]".equals(aaData.toString())) {
-                                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                                        mRecyclerView.setVisibility(View.GONE);
+                                        if (isRefresh) {
+                                            mData.clear();
+                                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                            mRecyclerView.setVisibility(View.GONE);
+                                        }
+                                        hasMore = false;
                                     } else {
                                         mPageEmptyLayout.setVisibility(View.GONE);
                                         mRecyclerView.setVisibility(View.VISIBLE);
@@ -261,6 +270,9 @@ public class ActivationApprovedFragment extends NewBaseFragment implements LoadM
                         } catch (JsonSyntaxException e) {
                             //解析失败
                             e.printStackTrace();
+                            showToast("网络异常，请稍后再试");
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
                         }
                     }
                 });
