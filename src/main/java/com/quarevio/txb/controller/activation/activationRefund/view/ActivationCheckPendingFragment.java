@@ -175,8 +175,7 @@ public class ActivationCheckPendingFragment extends NewBaseFragment implements L
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        handleLoadFailure();
                         showToast("网络异常，请稍后再试");
                     }
 
@@ -204,8 +203,11 @@ public class ActivationCheckPendingFragment extends NewBaseFragment implements L
                                 int size = mData.size();
                                 List<ActivationRefundBean.AaDataBean> aaData = entity.getAaData();
                                 if (aaData == null || "".equals(aaData.toString()) || "[]".equals(aaData.toString())) {
-                                    mPageEmptyLayout.setVisibility(View.VISIBLE);
-                                    mRecyclerView.setVisibility(View.GONE);
+                                    hasMore = false;
+                                    if (isFirst) {
+                                        mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                        mRecyclerView.setVisibility(View.GONE);
+                                    }
                                 } else {
                                     mPageEmptyLayout.setVisibility(View.GONE);
                                     mRecyclerView.setVisibility(View.VISIBLE);
@@ -238,16 +240,26 @@ public class ActivationCheckPendingFragment extends NewBaseFragment implements L
                                 } else {
                                     showToast("网络异常，请稍后再试");
                                 }
-                                mPageEmptyLayout.setVisibility(View.VISIBLE);
-                                mRecyclerView.setVisibility(View.GONE);
+                                handleLoadFailure();
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            handleLoadFailure();
+                            showToast("网络异常，请稍后再试");
                         }
 
                     }
                 });
 
+    }
+
+    private void handleLoadFailure() {
+        if (pageNo > 1) {
+            pageNo--;
+        } else {
+            mPageEmptyLayout.setVisibility(View.VISIBLE);
+            mRecyclerView.setVisibility(View.GONE);
+        }
     }
 
     @Override
