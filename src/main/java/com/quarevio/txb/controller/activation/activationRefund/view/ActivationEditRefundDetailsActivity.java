@@ -449,6 +449,10 @@ public class ActivationEditRefundDetailsActivity extends BaseActivity {
             @Override
             public void callback(boolean isSuccess, String outfile, Throwable t) {
                 Log.v("tiny", isSuccess + "---" + outfile);
+                if (outfile == null) {
+                    showToast("图片压缩失败");
+                    return;
+                }
                 File f = new File(outfile);
                 Log.v("tiny", "(f != null):" + (f != null) + "--isSuccess:" + isSuccess + "--size:" + f.length() / 1024);
                 addAttachment(f);
@@ -667,6 +671,7 @@ public class ActivationEditRefundDetailsActivity extends BaseActivity {
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            showToast("网络异常，请稍后再试");
                         }
                     }
                 });
