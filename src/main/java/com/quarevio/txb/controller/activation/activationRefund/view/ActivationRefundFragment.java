@@ -54,6 +54,7 @@ public class ActivationRefundFragment extends NewBaseFragment {
         if (getActivity() == null) {
             return;
         }
+        titles.clear();
         titles.add("待审核");
         titles.add("审核通过");
         titles.add("审核驳回");
