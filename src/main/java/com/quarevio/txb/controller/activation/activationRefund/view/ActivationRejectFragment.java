@@ -156,6 +156,7 @@ public class ActivationRejectFragment extends NewBaseFragment implements LoadMor
         if(TextUtils.isEmpty(levelCode)) {
             levelCode = "";
         }
+        final int requestPageNo = pageNo;
 
         OkHttpUtils.post().url("http://api.example:9090/control/app/merchant/getDepositAuditList")
                 .addParams("userId", userId)
@@ -177,8 +178,13 @@ public class ActivationRejectFragment extends NewBaseFragment implements LoadMor
                 if (mRefreshView != null) {
                     mRefreshView.stopLoading();
                 }
-                mPageEmptyLayout.setVisibility(View.VISIBLE);
-                mRecyclerView.setVisibility(View.GONE);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (mData.isEmpty()) {
+                    mPageEmptyLayout.setVisibility(View.VISIBLE);
+                    mRecyclerView.setVisibility(View.GONE);
+                }
                 showToast("网络异常，请稍后再试");
             }
 
@@ -197,12 +203,16 @@ public class ActivationRejectFragment extends NewBaseFragment implements LoadMor
                             int totalNum = activationRefundBean.getITotalRecords();//获取服务器端返回的报文
                             mTotalNumView.setText(String.valueOf(totalNum));
                             int totalPages = activationRefundBean.getTotalPages();//获取服务器端返回的总页数
-                            boolean isFirstPage = (pageNo == 1);//是否是第一页
+                            boolean isFirstPage = (requestPageNo == 1);//是否是第一页
                             int positionStart = mData.size();//原数据的position
                             List<ActivationRefundBean.AaDataBean> data = activationRefundBean.getAaData();//获取服务器端返回的数据
                             if (data == null || "".equals(data.toString()) || "[]".equals(data.toString())) {
-                                mPageEmptyLayout.setVisibility(View.VISIBLE);
-                                mRecyclerView.setVisibility(View.GONE);
+                                if (isFirstPage) {
+                                    mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                    mRecyclerView.setVisibility(View.GONE);
+                                } else {
+                                    hasMore = false;
+                                }
                                 return;
                             }
                             mPageEmptyLayout.setVisibility(View.GONE);
@@ -222,7 +232,7 @@ public class ActivationRejectFragment extends NewBaseFragment implements LoadMor
                                 mData.addAll(data);
                                 mAdapter.notifyItemRangeInserted(positionStart, data.size());
                             }
-                            hasMore = !(pageNo >= totalPages);
+                            hasMore = !(requestPageNo >= totalPages);
                             mRecyclerView.updateView();
                             mAdapter.buttonSetOnclick(ActivationRejectFragment.this);
 
@@ -240,6 +250,7 @@ public class ActivationRejectFragment extends NewBaseFragment implements LoadMor
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    showToast("网络异常，请稍后再试");
                 }
             }
         });
