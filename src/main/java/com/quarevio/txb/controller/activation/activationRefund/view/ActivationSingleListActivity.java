@@ -132,8 +132,13 @@ public class ActivationSingleListActivity extends BaseActivity implements LoadMo
                             mRefreshView.stopLoading(); //结束加载的样式动作
 
                         }
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        if (pageNo > 1) {
+                            pageNo--; //加载失败，恢复页码
+                        }
+                        if (mData.isEmpty()) {
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
 
                         showToast("网络异常，请稍后再试");
                     }
@@ -185,8 +190,11 @@ public class ActivationSingleListActivity extends BaseActivity implements LoadMo
                                         mAdapter.buttonSetOnclick(ActivationSingleListActivity.this);
 
                                     } else {
-                                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                                        mRecyclerView.setVisibility(View.GONE);
+                                        hasMore = false;
+                                        if (refresh) {
+                                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                            mRecyclerView.setVisibility(View.GONE);
+                                        }
 
                                     }
 
@@ -205,7 +213,7 @@ public class ActivationSingleListActivity extends BaseActivity implements LoadMo
 
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
-
+                            showToast("网络异常，请稍后再试");
                         }
                     }
                 });
