@@ -356,15 +356,19 @@ public class FiltrateActivationActivity extends BaseActivity implements MyMoneyT
             searchStr = "";
         }
         if("0".equals(customersStatus)){
-            // The money type is saved even while its section is hidden, in which case the value is
-            // whatever was last loaded or picked.
+            // The money type is saved only when it was loaded or picked. While its section is
+            // hidden it stays null and the stored value is left as it is.
             SPUtils.setString("activation_power_search_key",searchStr);
             // 款项类型
-            SPUtils.setString("activation_money_type", moneyType);
+            if (moneyType != null) {
+                SPUtils.setString("activation_money_type", moneyType);
+            }
         }else if("1".equals(customersStatus)){
             SPUtils.setString("reject_search_key",searchStr);
             // 款项类型
-            SPUtils.setString("activation_money_type", moneyType);
+            if (moneyType != null) {
+                SPUtils.setString("activation_money_type", moneyType);
+            }
         }
         // 提交日期
         if (!TextUtils.isEmpty(authentTimeStart)&&!TextUtils.isEmpty(authentTimeEnd)){
