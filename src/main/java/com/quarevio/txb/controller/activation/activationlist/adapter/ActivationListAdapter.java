@@ -117,6 +117,7 @@ public class ActivationListAdapter extends RecyclerView.Adapter<ActivationListAd
         // Every status branch sets the visibility of mShowSubTimeView and mShowSignTimeView. A
         // recycled row would keep the previous row's state if a branch skipped one.
         if (!TextUtils.isEmpty(isBind)) {
+            holder.mCallView.setVisibility(View.VISIBLE);
             if ("0".equals(isBind)) {
                 holder.mAuditView.setText("未绑定");
                 holder.mAuditView.setTextColor(mContext.getResources().getColor(R.color.color07));
