@@ -188,6 +188,7 @@ public class ActivationAlreadyActivatedFragment extends NewBaseFragment implemen
         if (TextUtils.isEmpty(levelCode)) {
             levelCode = "";
         }
+        final int requestPage = pageNo;
         OkHttpUtils.post()
                 .url("http://www.app-server.example:9090/control/app/merchant/getBaseList")
                 .addParams("staffIdActivate", userId)
@@ -208,8 +209,13 @@ public class ActivationAlreadyActivatedFragment extends NewBaseFragment implemen
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        if (pageNo > 1) {
+                            pageNo -= 1;
+                        }
+                        if (mData.isEmpty()) {
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         showToast("网络异常，请稍后再试");
                     }
 
@@ -218,6 +224,9 @@ public class ActivationAlreadyActivatedFragment extends NewBaseFragment implemen
                         Log.d("查询待激活商户列表", "成功日志  " + response);
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
+                        }
+                        if (requestPage != pageNo) {
+                            return;
                         }
                         try {
                             ClientLogisticsBean model = new Gson().fromJson(response, ClientLogisticsBean.class);
@@ -234,8 +243,15 @@ public class ActivationAlreadyActivatedFragment extends NewBaseFragment implemen
                                 int startPos = mData.size();
                                 List<ClientLogisticsBean.AaDataBean> aaData = model.getAaData();
                                 if (aaData == null || "".equals(aaData.toString()) || "[]".equals(aaData.toString())) {
-                                    mPageEmptyLayout.setVisibility(View.VISIBLE);
-                                    mRecyclerView.setVisibility(View.GONE);
+                                    hasMore = false;
+                                    if (firstPage && !mData.isEmpty()) {
+                                        mData.clear();
+                                        mAdapter.notifyDataSetChanged();
+                                    }
+                                    if (mData.isEmpty()) {
+                                        mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                        mRecyclerView.setVisibility(View.GONE);
+                                    }
                                     return;
                                 }
                                 mPageEmptyLayout.setVisibility(View.GONE);
@@ -271,6 +287,10 @@ public class ActivationAlreadyActivatedFragment extends NewBaseFragment implemen
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            if (pageNo > 1) {
+                                pageNo -= 1;
+                            }
+                            showToast("网络异常，请稍后再试");
                         }
 
                     }
