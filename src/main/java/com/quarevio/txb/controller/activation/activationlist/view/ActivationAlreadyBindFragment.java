@@ -158,6 +158,7 @@ public class ActivationAlreadyBindFragment extends NewBaseFragment implements Lo
         if (TextUtils.isEmpty(levelCode)) {
             levelCode = "";
         }
+        final int requestPage = pageNo;
         OkHttpUtils.post().url("http://api.example:9090/control/app/merchant/getBaseList")
                 .addParams("staffIdActivate", userId)
 
@@ -179,8 +180,12 @@ public class ActivationAlreadyBindFragment extends NewBaseFragment implements Lo
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        if (pageNo > 1) {
+                            pageNo -= 1;
+                        } else {
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
 
                         showToast("网络异常，请稍后再试");
 
@@ -192,6 +197,9 @@ public class ActivationAlreadyBindFragment extends NewBaseFragment implements Lo
 
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
+                        }
+                        if (requestPage != pageNo) {
+                            return;
                         }
                         try {
 
@@ -210,8 +218,12 @@ public class ActivationAlreadyBindFragment extends NewBaseFragment implements Lo
                                     List<ClientLogisticsBean.AaDataBean> infoList = info.getAaData();
 
                                     if (infoList == null || "".equals(infoList.toString()) || "[]".equals(infoList.toString())) {
-                                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                                        mRecyclerView.setVisibility(View.GONE);
+                                        if (isFirstPage) {
+                                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                            mRecyclerView.setVisibility(View.GONE);
+                                        } else {
+                                            hasMore = false;
+                                        }
                                     } else {
                                         mPageEmptyLayout.setVisibility(View.GONE);
                                         mRecyclerView.setVisibility(View.VISIBLE);
