@@ -150,6 +150,7 @@ public class ActivationAlreadyCancelFragment extends NewBaseFragment implements 
         if (TextUtils.isEmpty(levelCode)) {
             levelCode = "";
         }
+        final int requestPage = pageNo;
         OkHttpUtils
                 .post()
                 .url("http://www.api-host.example:9090/control/app/merchant/getDepositAuditList")
@@ -174,9 +175,13 @@ public class ActivationAlreadyCancelFragment extends NewBaseFragment implements 
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
-                        //获取列表失败 显示空页面 并且toast网络异常
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        //获取列表失败 首页显示空页面、加载更多退回页码 并且toast网络异常
+                        if (pageNo > 1) {
+                            pageNo--;
+                        } else {
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         showToast("网络异常，请稍后再试");
                     }
 
@@ -186,6 +191,9 @@ public class ActivationAlreadyCancelFragment extends NewBaseFragment implements 
                         Log.d("查询待审核押金退还列表", "成功日志  " + response);
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
+                        }
+                        if (requestPage != pageNo) {
+                            return;
                         }
                         ActivationRefundBean activationRefundBean;
                         try {
@@ -204,10 +212,16 @@ public class ActivationAlreadyCancelFragment extends NewBaseFragment implements 
                                 boolean isFirstLoad = pageNo == 1; //是否是第一页
                                 int currentSize = mData.size();
                                 List<ActivationRefundBean.AaDataBean> aaData = activationRefundBean.getAaData();
-                                //有数据时显示列表，否则显示空页面
+                                //有数据时显示列表，首页无数据时显示空页面
                                 if (aaData == null || "".equals(aaData.toString()) || "[]".equals(aaData.toString())) {
-                                    mPageEmptyLayout.setVisibility(View.VISIBLE);
-                                    mRecyclerView.setVisibility(View.GONE);
+                                    if (isFirstLoad) {
+                                        mData.clear();
+                                        mAdapter.notifyDataSetChanged();
+                                        mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                        mRecyclerView.setVisibility(View.GONE);
+                                    }
+                                    hasMore = false;
+                                    mRecyclerView.updateView();
                                 } else {
                                     mPageEmptyLayout.setVisibility(View.GONE);
                                     mRecyclerView.setVisibility(View.VISIBLE);
@@ -250,6 +264,13 @@ public class ActivationAlreadyCancelFragment extends NewBaseFragment implements 
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            showToast("网络异常，请稍后再试");
+                            if (pageNo > 1) {
+                                pageNo--;
+                            } else {
+                                mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                mRecyclerView.setVisibility(View.GONE);
+                            }
                         }
                     }
                 });
