@@ -388,6 +388,10 @@ public class ActivationDepositNeedRefundActivity extends BaseActivity {
                     @Override
                     public void callback(boolean isSuccess, String outfile, Throwable t) {
                         Log.v("tiny", isSuccess + "---" + outfile);
+                        if (outfile == null) {
+                            showToast("图片处理失败，请重新选择");
+                            return;
+                        }
                         File f = new File(outfile);
                         Log.v("tiny", "(f != null):true--isSuccess:" + isSuccess + "--size:" + f.length() / 1024);
                         addAttachment(f);
@@ -642,6 +646,7 @@ public class ActivationDepositNeedRefundActivity extends BaseActivity {
                                 }
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
+                                showToast("网络异常，请稍后再试");
                             }
                         }
                     }
