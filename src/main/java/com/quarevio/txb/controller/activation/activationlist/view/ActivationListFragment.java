@@ -14,6 +14,7 @@ import april.yun.ISlidingTabStrip;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.quarevio.txb.R;
 import com.quarevio.txb.base.NewBaseFragment;
@@ -42,12 +43,23 @@ public class ActivationListFragment extends NewBaseFragment {
 
 	private String isBind;
 
+	private Unbinder mUnbinder;
+
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_activation_list, container, false);
-		ButterKnife.bind(this, view);
+		mUnbinder = ButterKnife.bind(this, view);
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mUnbinder != null) {
+			mUnbinder.unbind();
+			mUnbinder = null;
+		}
 	}
 
 	@Override
@@ -60,6 +72,7 @@ public class ActivationListFragment extends NewBaseFragment {
 		if (getActivity() == null) {
 			return;
 		}
+		titles.clear();
 		titles.add("未绑定");
 		titles.add("已绑定");
 		titles.add("已激活");
