@@ -120,6 +120,7 @@ public class ActivationNotBindFragment extends NewBaseFragment implements LoadMo
      * 获取list数据
      */
     private void getData() {
+        final int requestPage = pageNo;
         OkHttpUtils.post()
                 .url("http://api.example:9090/control/app/merchant/getBaseList")
                 .addParams("staffIdActivate", SPUtils.getUserId())
@@ -136,17 +137,27 @@ public class ActivationNotBindFragment extends NewBaseFragment implements LoadMo
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d("查询未绑定商户列表", "失败日志  " + e.toString());
+                        if (requestPage != pageNo) {
+                            return;
+                        }
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        if (requestPage > 1) {
+                            pageNo -= 1;
+                        } else {
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         showToast("网络异常，请稍后再试");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("查询未绑定商户列表", "成功日志  " + response);
+                        if (requestPage != pageNo) {
+                            return;
+                        }
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
@@ -159,8 +170,11 @@ public class ActivationNotBindFragment extends NewBaseFragment implements LoadMo
                                 mTotalNumView.setText(String.valueOf(model.getITotalRecords()));
                                 List<ClientLogisticsBean.AaDataBean> aaData = model.getAaData();
                                 if (aaData == null || aaData.isEmpty()) {
-                                    mPageEmptyLayout.setVisibility(View.VISIBLE);
-                                    mRecyclerView.setVisibility(View.GONE);
+                                    hasMore = false;
+                                    if (pageNo == 1) {
+                                        mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                        mRecyclerView.setVisibility(View.GONE);
+                                    }
                                     return;
                                 }
                                 mPageEmptyLayout.setVisibility(View.GONE);
