@@ -342,6 +342,7 @@ public class CommunicateRemarkActivity extends BaseActivity implements Communica
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d("修改客户信息", "失败日志  " + e.toString());
+                        showToast("网络异常，请稍后再试");
                     }
 
                     @Override
@@ -372,6 +373,7 @@ public class CommunicateRemarkActivity extends BaseActivity implements Communica
                                 }
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
+                                showToast("网络异常，请稍后再试");
                             }
                         }
                     }

@@ -210,6 +210,7 @@ public class CommunicateRemarkActivity extends BaseActivity implements Communica
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         Log.d("查询沟通状态列表", "失败日志  " + e.toString());
+                        showToast("网络异常，请稍后再试");
                     }
 
                     @Override
@@ -428,6 +429,7 @@ public class CommunicateRemarkActivity extends BaseActivity implements Communica
                                 }
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
+                                showToast("网络异常，请稍后再试");
                             }
                         }
                     }
