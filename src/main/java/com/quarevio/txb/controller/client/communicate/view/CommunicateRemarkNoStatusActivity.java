@@ -132,6 +132,7 @@ public class CommunicateRemarkNoStatusActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d("修改客户信息", "失败日志  " + e.toString());
+                        showToast("网络异常，请稍后再试");
                     }
 
                     @Override
@@ -162,6 +163,7 @@ public class CommunicateRemarkNoStatusActivity extends BaseActivity {
                                 }
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
+                                showToast("网络异常，请稍后再试");
                             }
                         }
                     }
