@@ -141,8 +141,12 @@ public class ClientLogisticsAlreadyReviewFragment extends NewBaseFragment  imple
                         if (mRefreshView !=null){
                             mRefreshView.stopLoading();
                         }
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        } else {
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         showToast("网络异常，请稍后再试");
                     }
                     @Override
@@ -164,6 +168,11 @@ public class ClientLogisticsAlreadyReviewFragment extends NewBaseFragment  imple
                                 int lastSize = mData.size();
                                 List<ClientLogisticsBean.AaDataBean> newData = dataBean.getAaData();
                                 if (newData==null||"".equals(newData.toString()) || "[]".equals(newData.toString()) ){
+                                    if (!loadPager) {
+                                        hasMore = false;
+                                        mRecyclerView.updateView();
+                                        return ;
+                                    }
                                     mPageEmptyLayout.setVisibility(View.VISIBLE);
                                     mRecyclerView.setVisibility(View.GONE);
                                     return ;
