@@ -102,8 +102,13 @@ public class HomeDepositConditionActivity extends BaseActivity implements LoadMo
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        if (mData.isEmpty()) {
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         showToast("网络异常，请稍后再试");
                     }
 
@@ -126,8 +131,12 @@ public class HomeDepositConditionActivity extends BaseActivity implements LoadMo
                                 int pos = mData.size();
                                 List<HomeDepositConditionBean.AaDataBean> data = mBean.getAaData();
                                 if (data == null || "".equals(data.toString()) || "[]".equals(data.toString())) {
-                                    mPageEmptyLayout.setVisibility(View.VISIBLE);
-                                    mRecyclerView.setVisibility(View.GONE);
+                                    if (isPullRefresh) {
+                                        mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                        mRecyclerView.setVisibility(View.GONE);
+                                    } else {
+                                        hasMore = false;
+                                    }
                                 } else {
                                     mPageEmptyLayout.setVisibility(View.GONE);
                                     mRecyclerView.setVisibility(View.VISIBLE);
