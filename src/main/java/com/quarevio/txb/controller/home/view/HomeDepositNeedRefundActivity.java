@@ -129,6 +129,9 @@ public class HomeDepositNeedRefundActivity extends BaseActivity {
         if (savedInstanceState != null && savedInstanceState.getParcelableArrayList("selectorList") != null) {
             mAdapter.setList(savedInstanceState.getParcelableArrayList("selectorList"));
         }
+        if (savedInstanceState != null) {
+            screenshot = savedInstanceState.getString("screenshot", "");
+        }
         mAdapter.setSelectMax(maxSelectNum);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -254,6 +257,10 @@ public class HomeDepositNeedRefundActivity extends BaseActivity {
             @Override
             public void callback(boolean isSuccess, String outfile, Throwable t) {
                 Log.v("tiny", isSuccess + "---" + outfile);
+                if (TextUtils.isEmpty(outfile)) {
+                    showToast("图片压缩失败");
+                    return;
+                }
                 File f = new File(outfile);
                 Log.v("tiny", "(f != null):" + (f != null) + "--isSuccess:" + isSuccess + "--size:" + f.length() / 1024);
                 addAttachment(f);
@@ -323,6 +330,7 @@ public class HomeDepositNeedRefundActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("screenshot", screenshot);
         if (mAdapter != null) {
             List<LocalMedia> selectList = mAdapter.getData();
             if (selectList != null && selectList.size() > 0) {
@@ -391,6 +399,7 @@ public class HomeDepositNeedRefundActivity extends BaseActivity {
                         }
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        showToast("网络异常，请稍后再试");
                     }
                 }
             }
