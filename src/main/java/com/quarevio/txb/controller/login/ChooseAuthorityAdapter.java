@@ -99,6 +99,8 @@ public class ChooseAuthorityAdapter extends RecyclerView.Adapter<ChooseAuthority
             String title = data.getName();
             if (title != null && !"".equals(title)){
                 mTvTitleView.setText(title);
+            } else {
+                mTvTitleView.setText("");
             }
         }
     }
