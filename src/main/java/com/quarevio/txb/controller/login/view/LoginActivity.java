@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity implements ChooseAuthorityAdapte
     public void onShowPwdViewClick() {
         hideKeyboard(this);
         if (passwordIsShow == 0) {
-            loginPassWord.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            loginPassWord.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             passwordIsShow = 1;
             loginLook.setImageResource(R.mipmap.ion_see);
         } else {
@@ -246,6 +246,7 @@ public class LoginActivity extends BaseActivity implements ChooseAuthorityAdapte
             public void onError(Call call, Exception e, int i) {
                 Log.d("登录", "失败日志  " + e.toString());
                 cancelLoading();
+                showToast("网络异常，请稍后再试");
             }
 
             @Override
