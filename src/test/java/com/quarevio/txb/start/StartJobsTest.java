@@ -212,7 +212,7 @@ public class StartJobsTest {
         Activity welcome = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
         MainActivationActivity main = (MainActivationActivity) waitTimer(welcome);
         assertEquals("通知权限未开启", ShadowToast.getTextOfLatestToast());
-        assertEquals(Settings.ACTION_SETTINGS, next().getAction());
+        assertNull(next());
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(main, dialog.findViewById(R.id.positiveButton));
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next().getAction());

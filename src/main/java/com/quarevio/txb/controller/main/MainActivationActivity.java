@@ -3,7 +3,6 @@ package com.quarevio.txb.controller.main;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -125,7 +124,6 @@ public class MainActivationActivity extends BaseActivity {
         checkNotifySetting();//判断系统通知权限是否开启
         if (!NotificationsUtils.isNotificationEnabled(this)) {
             showToast("\u901a\u77e5\u6743\u9650\u672a\u5f00\u542f");
-            startActivity(new Intent(Settings.ACTION_SETTINGS));
         }
 
         mHandler = new Handler();
@@ -184,10 +182,7 @@ public class MainActivationActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 mAlertDialog.dismiss();
-                //判断当前系统的Android版本
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    goOpenNotification();
-                }
+                goOpenNotification();
             }
         });
         mAlertDialog.getWindow().findViewById(R.id.negativeButton).setOnClickListener(new View.OnClickListener() {
