@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
@@ -94,8 +93,6 @@ public class MainIndexActivity extends BaseActivity {
 
             if (!NotificationsUtils.isNotificationEnabled(this)) {
                 showToast("通知权限未开启");
-                Intent intent = new Intent(Settings.ACTION_SETTINGS);
-                startActivity(intent);
             }
 
             registerReceiver(mBroadcastJumpClientReceiver, new IntentFilter("jumpToClientBroadcast"));
@@ -161,9 +158,7 @@ public class MainIndexActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 mAlertDialog.dismiss();
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//8.0及以上
-                    goOpenNotification();
-                }
+                goOpenNotification();
             }
         });
 
