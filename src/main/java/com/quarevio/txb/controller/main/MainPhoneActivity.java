@@ -7,12 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.NotificationManagerCompat;
@@ -139,7 +137,6 @@ public class MainPhoneActivity extends BaseActivity {
             checkNotifySetting();
             if(!NotificationsUtils.isNotificationEnabled(this)){
                 showToast("通知权限未开启");
-                startActivity(new Intent(Settings.ACTION_SETTINGS));
             }
             registerReceiver(mBroadcastJumpClientReceiver, new IntentFilter("jumpToClientBroadcast"));
             registerReceiver(mBroadcastJumpPerformanceReceiver, new IntentFilter("jumpToPerformanceBroadcast"));
@@ -193,9 +190,7 @@ public class MainPhoneActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 mAlertDialog.dismiss();
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    goOpenNotification();
-                }
+                goOpenNotification();
             }
         });
         mAlertDialog.getWindow().findViewById(R.id.negativeButton).setOnClickListener(new View.OnClickListener() {
