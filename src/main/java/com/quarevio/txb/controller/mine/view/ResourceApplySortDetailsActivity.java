@@ -183,6 +183,7 @@ public class ResourceApplySortDetailsActivity extends BaseActivity {
                                 }
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
+                                showToast("网络异常，请稍后再试");
                             }
                         }
                     }
