@@ -73,6 +73,7 @@ public class ClientAuditFragment extends NewBaseFragment {
         if (getActivity() == null){
             return;
         }
+        titles.clear();
         titles.add("审核中");
         titles.add("审核通过");
         titles.add("审核驳回");
