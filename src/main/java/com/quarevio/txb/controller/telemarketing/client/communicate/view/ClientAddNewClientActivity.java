@@ -165,6 +165,7 @@ public class ClientAddNewClientActivity extends BaseActivity {
                                     options2Items.add(City_AreaList);
                                 } else {
                                     City_AreaList.add("");
+                                    options2Items.add(City_AreaList);
                                 }
                                 options3Items.add(CityList);
                                 ArrayList<String> City_AreaList1 = new ArrayList<>();
@@ -578,6 +579,7 @@ public class ClientAddNewClientActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         Log.d("新增客户信息", "失败日志  " + e.toString());
                         cancelLoading();
+                        showToast("网络异常，请稍后再试");
                     }
 
                     @Override
