@@ -60,6 +60,7 @@ public class ClientCommunicateFragment extends NewBaseFragment {
         if (getActivity()==null){
             return;
         }
+        titles.clear();
         titles.add("未沟通");
         titles.add("未成交");
         titles.add("已成交");
