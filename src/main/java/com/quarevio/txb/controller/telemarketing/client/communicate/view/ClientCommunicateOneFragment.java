@@ -54,6 +54,8 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -319,8 +321,12 @@ public class ClientCommunicateOneFragment extends NewBaseFragment implements Loa
                     public void onError(Call call, Exception e, int id) {
                         Log.d("客户资源列表", "失败日志  " + e.toString());
                         if (mRefreshView != null) mRefreshView.stopLoading();
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        if (pageNo > 1) {
+                            pageNo = pageNo - 1;
+                        } else {
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         showToast("网络异常，请稍后再试");
                     }
 
@@ -364,9 +370,12 @@ public class ClientCommunicateOneFragment extends NewBaseFragment implements Loa
                                         hasMore = pageNo < totalPages;
                                         mRecyclerView.updateView();
                                         mAdapter.buttonSetOnclick(ClientCommunicateOneFragment.this);
-                                    } else {
+                                    } else if (pageNoMin != 0) {
                                         mPageEmptyLayout.setVisibility(View.VISIBLE);
                                         mRecyclerView.setVisibility(View.GONE);
+                                    } else {
+                                        pageNo = pageNo - 1;
+                                        hasMore = false;
                                     }
                                 } else {
                                     String message = wealthPhoneListBean.getMessage();
@@ -381,6 +390,7 @@ public class ClientCommunicateOneFragment extends NewBaseFragment implements Loa
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            showToast("网络异常，请稍后再试");
                         }
                     }
                 });
@@ -641,13 +651,19 @@ public class ClientCommunicateOneFragment extends NewBaseFragment implements Loa
         }
     }
 
-    public void searchRecorderFile(File file, String name, String status) {
+    public boolean searchRecorderFile(File file, String name, String status) {
         String path = file.getAbsolutePath();//获取路径
         File[] files = file.listFiles();//获取该路径下面的所有文件
-        if (files == null) return;
+        if (files == null || TextUtils.isEmpty(name)) return false;
+        Arrays.sort(files, new Comparator<File>() {
+            @Override
+            public int compare(File a, File b) {
+                return Long.compare(b.lastModified(), a.lastModified());
+            }
+        });
         for (File files1 : files) {
             if (files1.isDirectory()) {
-                searchRecorderFile(files1, name, status);
+                if (searchRecorderFile(files1, name, status)) return true;
             } else {
                 String temp = files1.getName();//获取文件名字带后缀
                 String temp1 = temp.replaceAll(" ", "");//把中间空格去掉
@@ -658,10 +674,11 @@ public class ClientCommunicateOneFragment extends NewBaseFragment implements Loa
                     rPath = path.endsWith("/") ? path + temp : path + "/" + temp;
                     File mFile = new File(rPath);
                     fileUpload(mFile, rPath, status, SPUtils.getString("duration", "") + "");
-                    return;
+                    return true;
                 }
             }
         }
+        return false;
     }
 
 
@@ -685,6 +702,7 @@ public class ClientCommunicateOneFragment extends NewBaseFragment implements Loa
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d("上传录音", "失败日志  " + e.toString());
+                        showToast("录音上传失败，请稍后再试");
                     }
 
                     @Override
@@ -775,6 +793,7 @@ public class ClientCommunicateOneFragment extends NewBaseFragment implements Loa
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d("修改客户信息", "失败日志  " + e.toString());
+                        showToast("网络异常，请稍后再试");
                     }
 
                     @Override
@@ -807,7 +826,7 @@ public class ClientCommunicateOneFragment extends NewBaseFragment implements Loa
         if (event.flag == 2) {
             //说明是修改状态，移除该条目
             int position = SPUtils.getInt("client_position", 0);
-            if (mData != null && mData.size() > 0) {
+            if (mData != null && position >= 0 && position < mData.size()) {
                 mData.remove(position);
                 mAdapter.notifyItemRemoved(position);
                 mAdapter.notifyItemRangeChanged(0, mData.size());
@@ -815,7 +834,7 @@ public class ClientCommunicateOneFragment extends NewBaseFragment implements Loa
         } else if (event.flag == 1) {
             //说明是修改状态，移除该条目
             int position = SPUtils.getInt("client_position", 0);
-            if (mData != null && mData.size() > 0) {
+            if (mData != null && position >= 0 && position < mData.size()) {
                 mData.remove(position);
                 mAdapter.notifyItemRemoved(position);
                 mAdapter.notifyItemRangeChanged(0, mData.size());
