@@ -299,8 +299,12 @@ public class ClientCommunicateThreeFragment extends NewBaseFragment implements L
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        if (pageNo > 1) {
+                            pageNo = pageNo - 1;
+                        } else {
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         showToast("网络异常，请稍后再试");
                     }
 
@@ -324,8 +328,13 @@ public class ClientCommunicateThreeFragment extends NewBaseFragment implements L
                                     int startPosition = mData.size();
                                     List<WealthPhoneListBean.AaDataBean> myData = mBean.getAaData();
                                     if (myData == null || "".equals(myData.toString()) || "[]".equals(myData.toString())) {//当没有数据时
-                                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                                        mRecyclerView.setVisibility(View.GONE);
+                                        if (isFirst) {
+                                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                            mRecyclerView.setVisibility(View.GONE);
+                                        } else {
+                                            pageNo = pageNo - 1;
+                                            hasMore = false;
+                                        }
                                     } else {
                                         mPageEmptyLayout.setVisibility(View.GONE);
                                         mRecyclerView.setVisibility(View.VISIBLE);
@@ -364,6 +373,7 @@ public class ClientCommunicateThreeFragment extends NewBaseFragment implements L
 
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            showToast("网络异常，请稍后再试");
                         }
                     }
                 });
@@ -640,16 +650,23 @@ public class ClientCommunicateThreeFragment extends NewBaseFragment implements L
      * 查找录音文件
      */
     public void searchRecorderFile(File file, String phone, String status) {
+        File latest = findRecorderFile(file, phone, null);
+        if (latest != null) {
+            fileUpload(latest, latest.getAbsolutePath(), status, "" + SPUtils.getString("duration", ""));
+        }
+    }
+
+    private File findRecorderFile(File file, String phone, File latest) {
 
         String filePath = file.getAbsolutePath();
         File[] files = file.listFiles();// 获取文件 file用户填写的通话录音存放的文件路径
         if (files == null) {
-            return;
+            return latest;
         }
 
         for (File f : files) {
             if (f.isDirectory()) {
-                searchRecorderFile(f, phone, status);
+                latest = findRecorderFile(f, phone, latest);
             } else {
                 String name = f.getName();
                 Log.d("文件路径", name);
@@ -662,11 +679,14 @@ public class ClientCommunicateThreeFragment extends NewBaseFragment implements L
                         nowFilePath = filePath + name;
                     }
 
-                    fileUpload(new File(nowFilePath), nowFilePath, status, "" + SPUtils.getString("duration", ""));
-                    return;
+                    File candidate = new File(nowFilePath);
+                    if (latest == null || candidate.lastModified() > latest.lastModified()) {
+                        latest = candidate;
+                    }
                 }
             }
         }
+        return latest;
     }
 
     //上传录音
@@ -682,6 +702,7 @@ public class ClientCommunicateThreeFragment extends NewBaseFragment implements L
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d("上传录音", "失败日志  " + e.toString());
+                        showToast("录音上传失败，请稍后再试");
                     }
 
                     @Override
@@ -721,7 +742,7 @@ public class ClientCommunicateThreeFragment extends NewBaseFragment implements L
     public void onReceiverSystemEvent(BaseContactEvent event) {
         if (event.flag == 2) {//刷新界面备注
             int itemPosition = SPUtils.getInt("client_position", 0);
-            if (mData != null && mData.size() > 0) {
+            if (mData != null && itemPosition >= 0 && itemPosition < mData.size()) {
                 String message = (String) event.data;
                 if (!TextUtils.isEmpty(message)) {
                     mData.get(itemPosition).setActiveDescription(message);
@@ -734,7 +755,7 @@ public class ClientCommunicateThreeFragment extends NewBaseFragment implements L
         } else if (event.flag == 1) {
             int itemPosition = SPUtils.getInt("client_position", 0);
             ClientCommunicateThreeBean mBean = (ClientCommunicateThreeBean) event.data;
-            if (mData != null && mData.size() > 0 && mBean != null) {
+            if (mData != null && itemPosition >= 0 && itemPosition < mData.size() && mBean != null) {
                 mData.get(itemPosition).setName(mBean.getName());
                 mData.get(itemPosition).setPhone(mBean.getPhone());
                 mData.get(itemPosition).setAddressHead(mBean.getAddressHead());
@@ -770,6 +791,7 @@ public class ClientCommunicateThreeFragment extends NewBaseFragment implements L
             if (mHandler != null) {
                 mHandler.removeCallbacksAndMessages(null);
             }
+            handler.removeCallbacksAndMessages(null);
         }
     }
 }
