@@ -160,6 +160,7 @@ public class ClientFragment extends NewBaseFragment {
         mClientLogisticsFragment = new ClientLogisticsFragment();
         mClientLogisticsFragment.setArguments(bundle2);
 
+        fragments.clear();
         if (!mClientCommunicateFragment.isAdded()) {
             fragments.add(mClientCommunicateFragment);
         }
