@@ -380,6 +380,7 @@ public class CommunicateRemarkActivity extends BaseActivity implements Communica
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         Log.d("修改客户信息", "失败日志  " + e.toString());
+                        showToast("网络异常，请稍后再试");
                     }
                     @Override
                     public void onResponse(String response, int i) {
