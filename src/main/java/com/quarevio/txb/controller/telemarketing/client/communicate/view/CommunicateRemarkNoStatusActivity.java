@@ -132,6 +132,7 @@ public class CommunicateRemarkNoStatusActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int i) {
                 Log.d("修改客户信息", "失败日志  " + e.toString());
+                showToast("网络异常，请稍后再试");
             }
 
             @Override
@@ -155,6 +156,8 @@ public class CommunicateRemarkNoStatusActivity extends BaseActivity {
                                     String activeDescription = data.getActiveDescription();
                                     finish();
                                     EventUtil.post(new BaseContactEvent(2, activeDescription));
+                                } else {
+                                    finish();
                                 }
                             } else {
                                 String message = communicateRemarkBean.getMessage();
@@ -167,6 +170,7 @@ public class CommunicateRemarkNoStatusActivity extends BaseActivity {
                         }
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        showToast("网络异常，请稍后再试");
                     }
 
                 }
