@@ -231,9 +231,10 @@ public class FiltrateClientActivity extends BaseActivity implements CommunicateR
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On failure the error is only logged, and the grid stays without an
-                        // adapter.
+                        // On failure the error is logged and a network message is toasted; the
+                        // grid stays without an adapter.
                         Log.d("查询沟通状态列表", "失败日志  " + e.toString());
+                        showToast("网络异常，请稍后再试");
                     }
 
                     @Override
