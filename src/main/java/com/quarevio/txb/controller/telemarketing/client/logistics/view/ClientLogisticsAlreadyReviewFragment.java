@@ -46,8 +46,8 @@ public class ClientLogisticsAlreadyReviewFragment extends NewBaseFragment implem
     private List<ClientLogisticsBean.AaDataBean> mData = new ArrayList<>();
     private boolean hasMore = true;
     /**
-     * Pages are 1-based. A response that arrives while pageNo is 1 replaces the list; any other
-     * page appends to it.
+     * Pages are 1-based. A response for a page 1 request replaces the list; any other page
+     * appends to it.
      */
     private int pageNo = 1;
     private int pageSize = 20;
@@ -119,8 +119,8 @@ public class ClientLogisticsAlreadyReviewFragment extends NewBaseFragment implem
 
     @Override
     public void onLoadMore() {
-        // This is advanced before the request so getData sends the next page. onResponse reads the
-        // same field to choose between append and replace.
+        // This is advanced before the request so getData sends the next page. onResponse uses the
+        // page captured when the request was sent to choose between append and replace.
         pageNo++;
         getData();
     }
@@ -166,6 +166,7 @@ public class ClientLogisticsAlreadyReviewFragment extends NewBaseFragment implem
         }
         // logisticsStatus takes a comma-separated list; "3,4" limits this list to those two
         // states.
+        final int requestPage = pageNo;
         OkHttpUtils.post()
                 .url("http://www.merchant-service.example:9090/control/app/merchant/getBaseList")
                 .addParams("logisticsStatus", "3,4")//物流状态 多个状态之间以","分隔 3为拒收
@@ -187,8 +188,13 @@ public class ClientLogisticsAlreadyReviewFragment extends NewBaseFragment implem
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        if (pageNo == requestPage && requestPage > 1) {
+                            pageNo--;
+                        }
+                        if (requestPage == 1) {
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         showToast("网络异常，请稍后再试");
                     }
 
@@ -208,9 +214,9 @@ public class ClientLogisticsAlreadyReviewFragment extends NewBaseFragment implem
                                     // getTotalPages is a page count. With 3 pages, hasMore becomes
                                     // false once page 3 has loaded.
                                     int lastId = bean.getTotalPages();
-                                    // This is decided from pageNo when the response arrives, not
-                                    // when the request was sent.
-                                    boolean isRefresh = pageNo == 1;
+                                    // This is decided from the page that was requested, not from
+                                    // pageNo when the response arrives.
+                                    boolean isRefresh = requestPage == 1;
                                     // The size before appending is the insert position: 20 rows
                                     // plus a page of 15 inserts 15 items starting at 20.
                                     int start = mData.size();
@@ -238,16 +244,18 @@ public class ClientLogisticsAlreadyReviewFragment extends NewBaseFragment implem
                                             mData.addAll(aaData);
                                             mAdapter.notifyItemRangeInserted(start, aaData.size());
                                         }
-                                        // hasMore is only updated for non-empty pages; an empty
-                                        // page leaves the previous value.
-                                        hasMore = pageNo < lastId;
+                                        // hasMore is updated here for non-empty pages; an empty
+                                        // refresh page leaves the previous value.
+                                        hasMore = requestPage < lastId;
                                         mRecyclerView.updateView();
                                         // The click listener is handed to the adapter again after
                                         // every page.
                                         mAdapter.buttonSetOnclick(ClientLogisticsAlreadyReviewFragment.this);
-                                    } else {
+                                    } else if (isRefresh) {
                                         mPageEmptyLayout.setVisibility(View.VISIBLE);
                                         mRecyclerView.setVisibility(View.GONE);
+                                    } else {
+                                        hasMore = false;
                                     }
                                 } else {
                                     String statusString = bean.getMessage();
@@ -262,6 +270,10 @@ public class ClientLogisticsAlreadyReviewFragment extends NewBaseFragment implem
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            if (pageNo == requestPage && requestPage > 1) {
+                                pageNo--;
+                            }
+                            showToast("网络异常，请稍后再试");
 
                         }
                     }
