@@ -190,9 +190,9 @@ public class ClientLogisticsDetailActivity extends BaseActivity {
                 mCopyView.setVisibility(View.VISIBLE);
                 mWayBillCodeView.setText(wayBillCode);
             } else {
-                // From here on wayBillCode is never empty, so the emptiness checks in
-                // onCheckLogisiticsViewClick and onCopyViewClick also pass for the placeholder.
-                wayBillCode="暂无";
+                // wayBillCode stays empty here, so the emptiness checks in
+                // onCheckLogisiticsViewClick and onCopyViewClick stop on it.
+                wayBillCode="";
                 mCopyView.setVisibility(View.GONE);
                 mWayBillCodeView.setText("暂无");
             }
