@@ -59,6 +59,7 @@ public class ClientLogisticsFragment extends NewBaseFragment {
 
         // Title order fixes the page positions. Positions 0, 1 and 2 map to the adapter's three
         // fragments and to statuses "1", "2" and "3".
+        titles.clear();
         titles.add("运输中");
         titles.add("已签收");
         titles.add("已拒收");
