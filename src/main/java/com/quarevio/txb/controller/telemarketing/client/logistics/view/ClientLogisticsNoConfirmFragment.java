@@ -126,6 +126,7 @@ public class ClientLogisticsNoConfirmFragment extends  NewBaseFragment implement
         levelCode = SPUtils.getString("levelCode","");
         if (TextUtils.isEmpty(postSerialNumber))  postSerialNumber = "";
         if (TextUtils.isEmpty(levelCode))  levelCode = "";
+        final int requestPage = pageNo;
         OkHttpUtils.post()
                 .url("http://www.merchant-app.example:9090/control/app/merchant/getBaseList")
                 .addParams("logisticsStatus","1")
@@ -140,18 +141,24 @@ public class ClientLogisticsNoConfirmFragment extends  NewBaseFragment implement
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (requestPage != pageNo) return;
                         Log.d("查询商户列表","失败日志  " + e.toString());
                         //关闭刷新动画
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        if (requestPage > 1) {
+                            pageNo = pageNo - 1;
+                        } else {
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         showToast("网络异常，请稍后再试");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (requestPage != pageNo) return;
                         Log.d("查询商户列表","成功日志  " + response);
                         //关闭刷新动画
                         if (mRefreshView != null) {
@@ -164,7 +171,7 @@ public class ClientLogisticsNoConfirmFragment extends  NewBaseFragment implement
                                 boolean isSuccess = bean.isSuccess();
                                 if (statusCode==200 && isSuccess) {
                                     int totalPages = bean.getTotalPages();
-                                    boolean isFirstPage = pageNo == 1;
+                                    boolean isFirstPage = requestPage == 1;
                                     boolean isEmpty;
                                     int oldSize = mData.size();
                                     List<ClientLogisticsBean.AaDataBean> results = bean.getAaData();
@@ -189,6 +196,9 @@ public class ClientLogisticsNoConfirmFragment extends  NewBaseFragment implement
                                         hasMore = !(pageNo >= totalPages);
                                         mRecyclerView.updateView();
                                         mAdapter.buttonSetOnclick(ClientLogisticsNoConfirmFragment.this);
+                                    } else if (!isFirstPage) {
+                                        hasMore = false;
+                                        mRecyclerView.updateView();
                                     } else {
                                         mPageEmptyLayout.setVisibility(View.VISIBLE);
                                         mRecyclerView.setVisibility(View.GONE);
@@ -206,6 +216,13 @@ public class ClientLogisticsNoConfirmFragment extends  NewBaseFragment implement
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            showToast("网络异常，请稍后再试");
+                            if (requestPage > 1) {
+                                pageNo = pageNo - 1;
+                            } else {
+                                mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                mRecyclerView.setVisibility(View.GONE);
+                            }
                         }
                     }
                 });
