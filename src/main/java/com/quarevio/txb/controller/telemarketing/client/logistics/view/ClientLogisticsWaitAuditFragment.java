@@ -125,6 +125,7 @@ public class ClientLogisticsWaitAuditFragment extends  NewBaseFragment implement
         levelCode = SPUtils.getString("levelCode","");
         if (TextUtils.isEmpty(postSerialNumber))  postSerialNumber = "";
         if (TextUtils.isEmpty(levelCode))  levelCode = "";
+        final int requestPageNo = pageNo;
         OkHttpUtils.post()
                 .url("http://www.merchant-app.example:9090/control/app/merchant/getBaseList")
                 .addParams("logisticsStatus","2")
@@ -144,6 +145,11 @@ public class ClientLogisticsWaitAuditFragment extends  NewBaseFragment implement
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
+                        if (requestPageNo > 1) {
+                            if (requestPageNo == pageNo) pageNo = requestPageNo - 1;
+                            showToast("网络异常，请稍后再试");
+                            return;
+                        }
                         mPageEmptyLayout.setVisibility(View.VISIBLE);
                         mRecyclerView.setVisibility(View.GONE);
                         showToast("网络异常，请稍后再试");
@@ -156,6 +162,7 @@ public class ClientLogisticsWaitAuditFragment extends  NewBaseFragment implement
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
+                        if (requestPageNo != pageNo) return;
                         try {
                             ClientLogisticsBean bean = new Gson().fromJson(response, ClientLogisticsBean.class);
                             if (bean != null && !"".equals(bean.toString())) {
@@ -188,6 +195,9 @@ public class ClientLogisticsWaitAuditFragment extends  NewBaseFragment implement
                                         hasMore = !(pageNo >= totalPages);
                                         mRecyclerView.updateView();
                                         mAdapter.buttonSetOnclick(ClientLogisticsWaitAuditFragment.this);
+                                    } else if (!isFirstPage) {
+                                        hasMore = false;
+                                        mRecyclerView.updateView();
                                     } else {
                                         mPageEmptyLayout.setVisibility(View.VISIBLE);
                                         mRecyclerView.setVisibility(View.GONE);
@@ -205,6 +215,13 @@ public class ClientLogisticsWaitAuditFragment extends  NewBaseFragment implement
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            showToast("网络异常，请稍后再试");
+                            if (requestPageNo > 1) {
+                                pageNo = requestPageNo - 1;
+                            } else {
+                                mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                mRecyclerView.setVisibility(View.GONE);
+                            }
                         }
                     }
                 });
