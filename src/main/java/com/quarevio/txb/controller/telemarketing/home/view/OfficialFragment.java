@@ -171,8 +171,13 @@ public class OfficialFragment extends NewBaseFragment implements LoadMoreRecycle
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        if (pageNo > 1) {
+                            pageNo = pageNo - 1;
+                        }
+                        if (mData.isEmpty()) {
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         showToast("网络异常，请稍后再试");
                     }
 
@@ -197,8 +202,12 @@ public class OfficialFragment extends NewBaseFragment implements LoadMoreRecycle
                                     List<OfficialListBean.AaDataBean> aaDataBeans = bean.getAaData();
                                     if (aaDataBeans == null || "".equals(aaDataBeans.toString()) || "[]".equals(aaDataBeans.toString())) {
 
-                                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                                        mRecyclerView.setVisibility(View.GONE);
+                                        if (isRefresh) {
+                                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                            mRecyclerView.setVisibility(View.GONE);
+                                        } else {
+                                            hasMore = false;
+                                        }
 
                                     } else {
                                         mPageEmptyLayout.setVisibility(View.GONE);
@@ -235,6 +244,11 @@ public class OfficialFragment extends NewBaseFragment implements LoadMoreRecycle
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            showToast("网络异常，请稍后再试");
+                            if (mData.isEmpty()) {
+                                mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                mRecyclerView.setVisibility(View.GONE);
+                            }
                         }
                     }
                 });
@@ -361,13 +375,15 @@ public class OfficialFragment extends NewBaseFragment implements LoadMoreRecycle
     public static Bitmap returnBitMap(String url) {
         URL myFileUrl = null;
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             myFileUrl = new URL(url);
 
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
 
             bitmap = BitmapFactory.decodeStream(is);
 
@@ -379,6 +395,17 @@ public class OfficialFragment extends NewBaseFragment implements LoadMoreRecycle
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
