@@ -78,7 +78,12 @@ public class AddPhoneApplyDialogActivity extends BaseActivity {
                                 }
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
+                                showToast("网络异常，请稍后再试");
+                                finish();
                             }
+                        } else {
+                            showToast("网络异常，请稍后再试");
+                            finish();
                         }
 
                     }
