@@ -106,8 +106,12 @@ public class MineComplaintActivity extends BaseActivity implements
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
-                        mPageEmptyLayout.setVisibility (View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        if (pageNo > 1) {
+                            pageNo -= 1;
+                        } else {
+                            mPageEmptyLayout.setVisibility (View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         showToast("网络异常，请稍后再试");
                     }
 
@@ -156,6 +160,9 @@ public class MineComplaintActivity extends BaseActivity implements
                                         mRecyclerView.updateView();//  更新状态
 
                                         mAdapter.buttonSetOnclick(MineComplaintActivity.this);
+                                    } else if (isNext) {
+                                        hasMore = false;
+                                        mRecyclerView.updateView();
                                     } else {
                                         mPageEmptyLayout.setVisibility (View.VISIBLE);
                                         mRecyclerView.setVisibility(View.GONE);
@@ -174,6 +181,11 @@ public class MineComplaintActivity extends BaseActivity implements
 
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            showToast("网络异常，请稍后再试");
+                            if (mData.isEmpty()) {
+                                mPageEmptyLayout.setVisibility (View.VISIBLE);
+                                mRecyclerView.setVisibility(View.GONE);
+                            }
                         }
                     }
                 });
