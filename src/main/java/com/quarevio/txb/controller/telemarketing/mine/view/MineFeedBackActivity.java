@@ -50,6 +50,9 @@ public class MineFeedBackActivity extends BaseActivity {
     private static final String TAG = "MineFeedBackActivity";
 
     private StringBuilder sb;
+    // 上传批次和未完成的上传数
+    private int uploadGeneration;
+    private int pendingUploads;
     // 图库主题和图片适配器
     private int themeId;
     private GridImageAdapter mAdapter;
@@ -92,6 +95,9 @@ public class MineFeedBackActivity extends BaseActivity {
         if (savedInstanceState != null && savedInstanceState.getParcelableArrayList("selectorList") != null) {
             mAdapter.setList(savedInstanceState.getParcelableArrayList("selectorList"));
         }
+        if (savedInstanceState != null) {
+            screenshot = savedInstanceState.getString("screenshot", "");
+        }
         mAdapter.setSelectMax(maxSelectNum);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -118,6 +124,7 @@ public class MineFeedBackActivity extends BaseActivity {
             //当删除的时候同时现将绑定的值置空以便于能够重新上传数据 (position 是剩余图片数, 剩余的图片重新上传)
             screenshot = "";
             sb = new StringBuilder();
+            uploadGeneration++;
             for (LocalMedia media : mAdapter.getData()) {
                 onTinyViewClick(media.getPath());
             }
@@ -193,6 +200,7 @@ public class MineFeedBackActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == 188) {
                 sb = new StringBuilder();
+                uploadGeneration++;
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
 
                 for (LocalMedia media : list) {
@@ -218,11 +226,17 @@ public class MineFeedBackActivity extends BaseActivity {
      * @param originalImage
      */
     public void onTinyViewClick(final String originalImage) {
+        final int generation = uploadGeneration;
+        pendingUploads++;
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
         Tiny.getInstance().source(originalImage).asFile().withOptions(options).compress(new FileCallback() {
             @Override
             public void callback(boolean isSuccess, String outfile, Throwable t) {
                 Log.v("tiny", isSuccess + "---" + outfile);
+                if (outfile == null || generation != uploadGeneration) {
+                    pendingUploads--;
+                    return;
+                }
                 File f = new File(outfile);
                 Log.v("tiny", "(f != null)" + ":" + (f != null) + "--isSuccess:" + isSuccess + "--size:" + (f.length() / 1024));
                 addAttachment(f, originalImage);
@@ -237,6 +251,7 @@ public class MineFeedBackActivity extends BaseActivity {
      * @param originalImage
      */
     private void addAttachment(File imgFile, final String originalImage) {
+        final int generation = uploadGeneration;
         showLoading("上传中");
         OkHttpUtils.post()
                 .url("http://www.app-server.example:9090/control/app/attachment/addAttachment")
@@ -247,6 +262,7 @@ public class MineFeedBackActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d("上传附件", "失败日志  " + e.toString());
+                        pendingUploads--;
                         cancelLoading();
                         MineFeedBackActivity.this.showToast("网络异常，请稍后再试");
                     }
@@ -254,6 +270,7 @@ public class MineFeedBackActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("上传附件", "成功日志  " + response);
+                        pendingUploads--;
                         cancelLoading();
                         try {
                             if (!TextUtils.isEmpty(response)) {
@@ -269,7 +286,7 @@ public class MineFeedBackActivity extends BaseActivity {
                                     if (data == null || "".equals(data.toString())) return;
                                     String virtualPath = data.getVirtualPath();
 
-                                    if(!TextUtils.isEmpty(virtualPath)){
+                                    if(!TextUtils.isEmpty(virtualPath) && generation == uploadGeneration){
                                         if(sb.length()>0)sb.append(",");
                                         sb.append(virtualPath);
                                         screenshot = sb.toString();
@@ -299,6 +316,7 @@ public class MineFeedBackActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("screenshot", screenshot);
         if (mAdapter != null) {
             if (mAdapter.getData() != null && mAdapter.getData().size() > 0) {
                 outState.putParcelableArrayList("selectorList", (ArrayList<LocalMedia>) mAdapter.getData());
@@ -324,6 +342,10 @@ public class MineFeedBackActivity extends BaseActivity {
 
         if(TextUtils.isEmpty(data)){
             showToast("请填写意见或建议"); return;
+        }
+
+        if(pendingUploads > 0){
+            showToast("图片上传中，请稍候"); return;
         }
 
         if(TextUtils.isEmpty(screenshot)){
@@ -384,6 +406,7 @@ public class MineFeedBackActivity extends BaseActivity {
 
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
+                                MineFeedBackActivity.this.showToast("网络异常，请稍后再试");
                             }
                         }
                     }
