@@ -123,9 +123,14 @@ public class MineFeedBackRecordActivity extends BaseActivity implements
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
-                        //显示暂无数据
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        if (pageNo > 1) {
+                            //加载更多失败，回退页码
+                            pageNo -= 1;
+                        } else {
+                            //显示暂无数据
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         showToast("网络异常，请稍后再试");
                     }
 
@@ -157,9 +162,13 @@ public class MineFeedBackRecordActivity extends BaseActivity implements
 
                                     if (list == null || "".equals(list.toString()) || "[]".equals(list.toString())) {
 
-                                        //显示暂无数据
-                                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                                        mRecyclerView.setVisibility(View.GONE);
+                                        if (firstPage) {
+                                            //显示暂无数据
+                                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                            mRecyclerView.setVisibility(View.GONE);
+                                        } else {
+                                            hasMore = false;
+                                        }
 
                                     } else {
 
@@ -213,6 +222,7 @@ public class MineFeedBackRecordActivity extends BaseActivity implements
 
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            showToast("网络异常，请稍后再试");
                         }
 
                     }
