@@ -183,6 +183,8 @@ public class MineHandleComplaintActivity extends BaseActivity {
 
                     if (savedInstanceState != null && savedInstanceState.getParcelableArrayList("selectorList") != null) {
                         mAdapter.setList(savedInstanceState.getParcelableArrayList("selectorList"));
+                        screenshot = savedInstanceState.getString("screenshot", "");
+                        sb = new StringBuilder(screenshot);
                     }
                     mAdapter.setSelectMax(maxSelectNum);
                     mHandleRecyclerView.setAdapter(mAdapter);
@@ -345,6 +347,10 @@ public class MineHandleComplaintActivity extends BaseActivity {
             public void callback(boolean isSuccess, String outfile, Throwable t) {
                 Log.v("tiny", isSuccess + "---" + outfile);
 
+                if (outfile == null) {
+                    showToast("图片处理失败，请重新选择");
+                    return;
+                }
                 File f = new File(outfile);
                 Log.v("tiny", "(f != null):" + (f != null) + "--isSuccess:" + isSuccess + "--size:" + f.length() / 1024);
                 addAttachment(f);
@@ -354,6 +360,7 @@ public class MineHandleComplaintActivity extends BaseActivity {
 
     private void addAttachment(File file) {
         showLoading("上传中");
+        final StringBuilder uploadSb = sb;
 
         OkHttpUtils.post().url("http://www.backend.example:9090/control/app/attachment/addAttachment")
                 .addParams("userId", userId)
@@ -383,7 +390,7 @@ public class MineHandleComplaintActivity extends BaseActivity {
                                         AddAttachmentBean.DataBean dataBean = bean.getData();
                                         if (dataBean != null && !"".equals(dataBean.toString())) {
                                             String virtualPath = dataBean.getVirtualPath();
-                                            if (!TextUtils.isEmpty(virtualPath)) {
+                                            if (!TextUtils.isEmpty(virtualPath) && uploadSb == sb) {
                                                 if (sb.length() > 0) {
                                                     sb.append(",");
                                                 }
@@ -418,6 +425,7 @@ public class MineHandleComplaintActivity extends BaseActivity {
             if (mAdapter.getData() != null && mAdapter.getData().size() > 0) {
                 outState.putParcelableArrayList("selectorList",
                         (ArrayList<? extends Parcelable>) mAdapter.getData());
+                outState.putString("screenshot", screenshot);
             }
         }
     }
@@ -478,7 +486,7 @@ public class MineHandleComplaintActivity extends BaseActivity {
                         }
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
-
+                        showToast("网络异常，请稍后再试");
                     }
                 }
             }
