@@ -97,8 +97,12 @@ public class MineHelpCenterActivity extends BaseActivity implements LoadMoreRecy
                         if(mRefreshView!=null){
                             mRefreshView.stopLoading();
                         }
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        if (pageNo > 1){
+                            pageNo = pageNo-1;
+                        }else{
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
@@ -147,9 +151,11 @@ public class MineHelpCenterActivity extends BaseActivity implements LoadMoreRecy
                                         hasMore = pageNo < totalPages;
                                         mRecyclerView.updateView();
                                         mAdapter.buttonSetOnclick(MineHelpCenterActivity.this);
-                                    }else{
+                                    }else if (pageNo == 1 || mData.isEmpty()){
                                         mPageEmptyLayout.setVisibility(View.VISIBLE);
                                         mRecyclerView.setVisibility(View.GONE);
+                                    }else{
+                                        hasMore = false;
                                     }
                                 }else{
                                     String message = data.getMessage();
@@ -164,6 +170,11 @@ public class MineHelpCenterActivity extends BaseActivity implements LoadMoreRecy
                             }
                         }catch (JsonSyntaxException e){
                             e.printStackTrace();
+                            showToast("网络异常，请稍后再试");
+                            if (mData.isEmpty()){
+                                mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                mRecyclerView.setVisibility(View.GONE);
+                            }
                         }
                     }
                 });
