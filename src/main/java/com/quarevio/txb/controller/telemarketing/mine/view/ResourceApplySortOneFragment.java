@@ -36,8 +36,8 @@ import okhttp3.Call;
 public class ResourceApplySortOneFragment extends NewBaseFragment implements LoadMoreRecyclerView.OnCheckMoreContentListener, MagicRefreshLayout.OnLoadingListener, ResourceApplyRecordAdapter.OnMerchandiseItemClickListener {
 
     /**
-     * Bound by the generated binding. Shown in place of the list after a failed request, a
-     * non-success reply, or an empty page.
+     * Bound by the generated binding. Shown in place of the list after a failed first page, a
+     * non-success reply, or an empty first page.
      */
     View mPageEmptyLayout;
 
@@ -56,8 +56,8 @@ public class ResourceApplySortOneFragment extends NewBaseFragment implements Loa
     private List<ResourceApplyRecordBean.AaDataBean> mData = new ArrayList<ResourceApplyRecordBean.AaDataBean>();
     private ResourceApplyRecordAdapter mAdapter;
     /**
-     * Updated only by a successful, non-empty page. Together with a non-empty mData it decides
-     * whether load-more can fire.
+     * Set by a successful, non-empty page and cleared by an empty later page. Together with a
+     * non-empty mData it decides whether load-more can fire.
      */
     private boolean hasMore = true;
     private String staffId,              //员工编号
@@ -141,6 +141,7 @@ public class ResourceApplySortOneFragment extends NewBaseFragment implements Loa
         // Sends the current filters. isAudit "0" is the only parameter that differs from
         // ResourceApplySortThreeFragment, which sends "2". Missing saved values go out as empty
         // strings.
+        final int requestPageNo = pageNo;
         OkHttpUtils
                 .post()
                 .url("http://www.app-host.example:9090/control/app/resource/getPhoneApplyList")
@@ -162,16 +163,23 @@ public class ResourceApplySortOneFragment extends NewBaseFragment implements Loa
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();  //通过设置LoadMoreRecyclerView的监听是否还可以再继续加载数据不做自动关闭加载
                         }
-                        // On failure the list is hidden even if earlier pages were loaded. mData
-                        // itself is kept.
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        // A failed later page rolls pageNo back and keeps the loaded list; a
+                        // failed first page shows the empty layout.
+                        if (pageNo > 1) {
+                            pageNo--;
+                        } else {
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         showToast("网络异常，请稍后再试");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("查询资源申请列表", "成功日志  " + response);
+                        if (requestPageNo != pageNo) {
+                            return;
+                        }
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();  //通过设置LoadMoreRecyclerView的监听是否还可以再继续加载数据不做自动关闭加载
                         }
@@ -191,15 +199,19 @@ public class ResourceApplySortOneFragment extends NewBaseFragment implements Loa
                                     // Both values are captured before mData changes. isFirstPage
                                     // picks replace versus append, and curSize is where appended
                                     // rows start.
-                                    boolean isFirstPage = (pageNo == 1);
+                                    boolean isFirstPage = (requestPageNo == 1);
                                     int curSize = mData.size();
 
                                     List<ResourceApplyRecordBean.AaDataBean> aaData = bean.getAaData();
-                                    // An empty page only swaps in the empty layout. mData and
-                                    // hasMore are left untouched.
+                                    // An empty first page swaps in the empty layout; an empty
+                                    // later page keeps the list and ends load-more.
                                     if (aaData == null || "".equals(aaData.toString()) || "[]".equals(aaData.toString())) {
-                                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                                        mRecyclerView.setVisibility(View.GONE);
+                                        if (isFirstPage) {
+                                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                            mRecyclerView.setVisibility(View.GONE);
+                                        } else {
+                                            hasMore = false;
+                                        }
                                     } else {
                                         mPageEmptyLayout.setVisibility(View.GONE);
                                         mRecyclerView.setVisibility(View.VISIBLE);
@@ -226,7 +238,7 @@ public class ResourceApplySortOneFragment extends NewBaseFragment implements Loa
                                         }
                                         // Example: with totalPages 3, this is true after pages 1
                                         // and 2 and false after page 3.
-                                        hasMore = pageNo < totalPages;  //判断是否把所有页都loading完
+                                        hasMore = requestPageNo < totalPages;  //判断是否把所有页都loading完
                                         mRecyclerView.updateView();
 
                                         //item点击事件
@@ -245,6 +257,13 @@ public class ResourceApplySortOneFragment extends NewBaseFragment implements Loa
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            if (requestPageNo > 1 && pageNo == requestPageNo) {
+                                pageNo--;
+                            } else {
+                                mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                mRecyclerView.setVisibility(View.GONE);
+                            }
+                            showToast("网络异常，请稍后再试");
                         }
                     }
                 });
