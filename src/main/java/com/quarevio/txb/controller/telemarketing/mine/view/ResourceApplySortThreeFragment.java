@@ -36,8 +36,8 @@ import okhttp3.Call;
 public class ResourceApplySortThreeFragment extends NewBaseFragment implements LoadMoreRecyclerView.OnCheckMoreContentListener, MagicRefreshLayout.OnLoadingListener, ResourceApplyRecordAdapter.OnMerchandiseItemClickListener {
 
     /**
-     * Bound by the generated binding. Shown in place of the list after a failed request, a
-     * non-success reply, or an empty page.
+     * Bound by the generated binding. Shown in place of the list after a failed first page, a
+     * non-success reply, or an empty first page.
      */
     View mPageEmptyLayout;
 
@@ -55,8 +55,8 @@ public class ResourceApplySortThreeFragment extends NewBaseFragment implements L
     private List<ResourceApplyRecordBean.AaDataBean> mData = new ArrayList<ResourceApplyRecordBean.AaDataBean>();
     private ResourceApplyRecordAdapter mAdapter;
     /**
-     * Updated only by a successful, non-empty page. Together with a non-empty mData it gates
-     * load-more.
+     * Set by a successful, non-empty page and cleared by an empty later page. Together with a
+     * non-empty mData it gates load-more.
      */
     private boolean hasMore = true;
     private String staffId,              //员工编号
@@ -69,6 +69,10 @@ public class ResourceApplySortThreeFragment extends NewBaseFragment implements L
      */
     private int pageNo = 1;
     private int pageSize = 20;
+    /**
+     * Incremented by each request. Only the reply to the newest request updates the list.
+     */
+    private int mRequestSeq = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -133,6 +137,7 @@ public class ResourceApplySortThreeFragment extends NewBaseFragment implements L
     private void getPhoneApplyList() {
         // Sends the current filters with isAudit "2". That is the only difference from
         // ResourceApplySortOneFragment, which sends "0".
+        final int requestSeq = ++mRequestSeq;
         OkHttpUtils
                 .post()
                 .url("http://www.app-host.example:9090/control/app/resource/getPhoneApplyList")
@@ -149,21 +154,31 @@ public class ResourceApplySortThreeFragment extends NewBaseFragment implements L
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d("查询资源申请列表", "失败日志  " + e.toString());
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         // Ends the spinner for refresh and load-more. The null check covers a
                         // reply that arrives after unbind.
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();  //通过设置LoadMoreRecyclerView的监听是否还可以再继续加载数据不做自动关闭加载
                         }
-                        // On failure the list is hidden even if earlier pages were loaded. mData
-                        // is kept.
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        // A failed later page rolls pageNo back and keeps the loaded list; a
+                        // failed first page shows the empty layout.
+                        if (pageNo > 1) {
+                            pageNo--;
+                        } else {
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         showToast("网络异常，请稍后再试");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("查询资源申请列表", "成功日志  " + response);
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();  //通过设置LoadMoreRecyclerView的监听是否还可以再继续加载数据不做自动关闭加载
                         }
@@ -186,11 +201,15 @@ public class ResourceApplySortThreeFragment extends NewBaseFragment implements L
                                     int curSize = mData.size();
 
                                     List<ResourceApplyRecordBean.AaDataBean> aaData = bean.getAaData();
-                                    // An empty page only swaps in the empty layout. mData and
-                                    // hasMore are left untouched.
+                                    // An empty first page swaps in the empty layout; an empty
+                                    // later page keeps the list and ends load-more.
                                     if (aaData == null || "".equals(aaData.toString()) || "[]".equals(aaData.toString())) {
-                                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                                        mRecyclerView.setVisibility(View.GONE);
+                                        if (isFirstPage) {
+                                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                            mRecyclerView.setVisibility(View.GONE);
+                                        } else {
+                                            hasMore = false;
+                                        }
                                     } else {
                                         mPageEmptyLayout.setVisibility(View.GONE);
                                         mRecyclerView.setVisibility(View.VISIBLE);
@@ -236,6 +255,13 @@ public class ResourceApplySortThreeFragment extends NewBaseFragment implements L
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            if (pageNo > 1) {
+                                pageNo--;
+                            } else {
+                                mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                mRecyclerView.setVisibility(View.GONE);
+                            }
+                            showToast("网络异常，请稍后再试");
                         }
                     }
                 });
