@@ -105,8 +105,12 @@ public class ResourceApplySortTwoFragment extends NewBaseFragment implements Loa
                         if (mRefreshView!=null){
                             mRefreshView.stopLoading();
                         }
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        } else {
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         showToast("网络异常，请稍后再试");
                     }
                     @Override
@@ -150,9 +154,11 @@ public class ResourceApplySortTwoFragment extends NewBaseFragment implements Loa
                                         hasMore = (pageNo<totalPages)?true:false;
                                         mRecyclerView.updateView();
                                         mAdapter.buttonSetOnclick(ResourceApplySortTwoFragment.this);
-                                    }else{
+                                    }else if (refresh){
                                         mPageEmptyLayout.setVisibility(View.VISIBLE);
                                         mRecyclerView.setVisibility(View.GONE);
+                                    }else{
+                                        hasMore = false;
                                     }
                                 }else{
                                     String message = resourceApplyRecordBean.getMessage();
@@ -167,6 +173,13 @@ public class ResourceApplySortTwoFragment extends NewBaseFragment implements Loa
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            if (pageNo > 1) {
+                                pageNo--;
+                            } else {
+                                mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                mRecyclerView.setVisibility(View.GONE);
+                            }
+                            showToast("网络异常，请稍后再试");
                         }
                     }
                 });
