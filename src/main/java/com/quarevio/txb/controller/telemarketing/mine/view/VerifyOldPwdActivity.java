@@ -85,6 +85,7 @@ public class VerifyOldPwdActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         Log.d("密码验证","失败日志  "+e.toString());
+                        showToast("网络异常，请稍后再试");
                     }
 
                     @Override
@@ -119,6 +120,7 @@ public class VerifyOldPwdActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int i) {
                         cancelLoading();
                         Log.d("修改密码","失败日志  "+e.toString());
+                        showToast("网络异常，请稍后再试");
                     }
 
                     @Override
