@@ -120,7 +120,7 @@ public class PerformanceFragment extends NewBaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         //isVisibleToUser这个boolean值表示:该Fragment的UI 用户是否可见
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             initView();
         }
     }
