@@ -39,9 +39,9 @@ public class UpdateAPPActivity extends BaseActivity {
     int id = view.getId();
     if (id == R.id.updateApp) {
       // 跳转到浏览器进行下载
-      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+      Intent intent = new Intent("android.intent.action.VIEW", url != null ? Uri.parse(url) : null);
       // Null when no installed app can open the URL, so a toast replaces the chooser.
-      if (intent.resolveActivity(getPackageManager()) != null) {
+      if (url != null && intent.resolveActivity(getPackageManager()) != null) {
         startActivity(Intent.createChooser(intent, "请选择浏览器"));
       } else {
         showToast("链接错误或无浏览器");
