@@ -63,6 +63,8 @@ public class WealthPhoneCallRecordAdapter extends RecyclerView.Adapter<WealthPho
         String length = data.getCallDuration();
         if (time!=null&&length!=null){
             holder.mTimeView.setText(time+ "，" +length+"s");
+        } else {
+            holder.mTimeView.setText("");
         }
         holder.mPlayView.setOnClickListener(new View.OnClickListener() {
             @Override
