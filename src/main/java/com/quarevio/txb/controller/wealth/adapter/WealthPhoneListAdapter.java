@@ -109,6 +109,8 @@ public class WealthPhoneListAdapter extends RecyclerView.Adapter<WealthPhoneList
                 String substring1 = phone.substring(7, phone.length());
                 String phoneNum = substring + "****" + substring1;
                 holder.mPhoneNumView.setText("手机号码： " + phoneNum);
+            } else {
+                holder.mPhoneNumView.setText("");
             }
         } else {
             holder.mPhoneNumView.setText("手机号码： 暂无");
@@ -173,10 +175,18 @@ public class WealthPhoneListAdapter extends RecyclerView.Adapter<WealthPhoneList
             } else {
                 holder.mCommunicateStatusView.setVisibility(View.GONE);
             }
+        } else {
+            holder.mCommunicateStatusView.setVisibility(View.GONE);
         }
         // The buttons depend on two flags. With isActive "1", every button shows "资源已回收" whatever
         // isAudit is. With isActive "0" and isAudit "1" or "0", all actions run. With isActive "0"
         // and isAudit "2" or "3", only the detail button opens; the rest show the audit message.
+        holder.mAuditView.setVisibility(View.GONE);
+        holder.mCallView.setOnClickListener(null);
+        holder.mDetailView.setOnClickListener(null);
+        holder.mAddClientView.setOnClickListener(null);
+        holder.mInviteClientView.setOnClickListener(null);
+        holder.mAddCustomView.setOnClickListener(null);
         String isAudit = data.getIsAudit();
         if (!TextUtils.isEmpty(isAudit)) {
             if ("1".equals(isAudit)) {
