@@ -94,8 +94,12 @@ public class WealthCallRecordsActivity extends BaseActivity implements LoadMoreR
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        } else {
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         showToast("网络异常，请稍后再试");
                     }
                     @Override
@@ -116,6 +120,11 @@ public class WealthCallRecordsActivity extends BaseActivity implements LoadMoreR
                                     int preSize = mData.size();
                                     List<WealthCallRecordsBean.AaDataBean> aaDataBeans = bean.getAaData();
                                     if (aaDataBeans == null || "".equals(aaDataBeans.toString())||"[]".equals(aaDataBeans.toString())){
+                                        if (!isFirstPage) {
+                                            hasMore = false;
+                                            mRecyclerView.updateView();
+                                            return;
+                                        }
                                         mPageEmptyLayout.setVisibility(View.VISIBLE);
                                         mRecyclerView.setVisibility(View.GONE);
                                         return;
