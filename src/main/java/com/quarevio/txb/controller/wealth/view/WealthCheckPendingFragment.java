@@ -117,6 +117,7 @@ public class WealthCheckPendingFragment extends NewBaseFragment implements LoadM
             postSerialNumber = "";
         }
 
+        final int requestPage = pageNo;
         OkHttpUtils.post().url("http://www.server.example:9090/control/app/resource/getAuditInfoList")
                 .addParams("staffId", userId)
                 .addParams("userId", userId)
@@ -135,8 +136,15 @@ public class WealthCheckPendingFragment extends NewBaseFragment implements LoadM
                 if (mRefreshView != null) {
                     mRefreshView.stopLoading();
                 }
-                mPageEmptyLayout.setVisibility(View.VISIBLE);
-                mRecyclerView.setVisibility(View.GONE);
+                if (requestPage != pageNo) {
+                    return;
+                }
+                if (requestPage > 1) {
+                    pageNo--;
+                } else {
+                    mPageEmptyLayout.setVisibility(View.VISIBLE);
+                    mRecyclerView.setVisibility(View.GONE);
+                }
                 showToast("网络异常，请稍后再试");
             }
 
@@ -145,6 +153,9 @@ public class WealthCheckPendingFragment extends NewBaseFragment implements LoadM
                 Log.d("查询全部待审核列表", "成功日志  " + response);
                 if (mRefreshView != null) {
                     mRefreshView.stopLoading();
+                }
+                if (requestPage != pageNo) {
+                    return;
                 }
                 try {
                     Gson gson = new Gson();
@@ -173,6 +184,10 @@ public class WealthCheckPendingFragment extends NewBaseFragment implements LoadM
                     //获取服务器数据
                     List<WealthPhoneListBean.AaDataBean> list = wealthPhoneListBean.getAaData();
                     if (list == null || "".equals(list.toString()) || "[]".equals(list.toString())) {
+                        if (!isRefresh) {
+                            hasMore = false;
+                            return;
+                        }
                         mPageEmptyLayout.setVisibility(View.VISIBLE);
                         mRecyclerView.setVisibility(View.GONE);
                         return;
@@ -204,6 +219,13 @@ public class WealthCheckPendingFragment extends NewBaseFragment implements LoadM
                     mAdapter.buttonSetOnclick(WealthCheckPendingFragment.this);// 设置item中按钮的监听事件
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    if (requestPage > 1) {
+                        pageNo--;
+                    } else {
+                        mPageEmptyLayout.setVisibility(View.VISIBLE);
+                        mRecyclerView.setVisibility(View.GONE);
+                    }
+                    showToast("网络异常，请稍后再试");
                 }
 
 
