@@ -594,6 +594,7 @@ public class WealthManuallyFillActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         Log.d("APP省市区相关", "失败日志  " + e.toString());
+                        showToast("网络异常，请稍后再试");
                     }
 
                     @Override
@@ -760,6 +761,7 @@ public class WealthManuallyFillActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int i) {
                         Log.d("修改客户信息", "失败日志  " + e.toString());
                         cancelLoading();
+                        showToast("网络异常，请稍后再试");
                     }
 
                     @Override
@@ -814,6 +816,7 @@ public class WealthManuallyFillActivity extends BaseActivity {
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            showToast("网络异常，请稍后再试");
                         }
                     }
                 });
