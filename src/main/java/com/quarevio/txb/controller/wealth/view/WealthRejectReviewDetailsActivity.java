@@ -431,6 +431,7 @@ public class WealthRejectReviewDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         Log.d("APP省市区相关", "失败日志  " + e.toString());
+                        showToast("网络异常，请稍后再试");
 
                     }
 
@@ -756,6 +757,7 @@ public class WealthRejectReviewDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         Log.d("修改客户信息", "失败日志  " + e.toString());
+                        showToast("网络异常，请稍后再试");
 
                     }
 
@@ -785,6 +787,7 @@ public class WealthRejectReviewDetailsActivity extends BaseActivity {
 
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            showToast("网络异常，请稍后再试");
                         }
                     }
                 });
