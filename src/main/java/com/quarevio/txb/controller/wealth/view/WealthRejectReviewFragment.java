@@ -86,6 +86,7 @@ public class WealthRejectReviewFragment extends NewBaseFragment implements LoadM
     }
 
     private void getData() {
+        final int requestPage = pageNo;
         String userId = SPUtils.getUserId();
         String levelCode = SPUtils.getString("levelCode", "");
         String postSerialNumber = SPUtils.getString("postSerialNumber", "");
@@ -111,14 +112,21 @@ public class WealthRejectReviewFragment extends NewBaseFragment implements LoadM
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        } else {
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         showToast("网络异常，请稍后再试");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("查询全部待审核列表", "成功日志  " + response);
+                        if (requestPage != pageNo) {
+                            return;
+                        }
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
@@ -156,6 +164,9 @@ public class WealthRejectReviewFragment extends NewBaseFragment implements LoadM
                                     hasMore = !(pageNo >= totalPages);
                                     mRecyclerView.updateView();
                                     mAdapter.buttonSetOnclick(WealthRejectReviewFragment.this);
+                                } else if (!isFirstPage) {
+                                    hasMore = false;
+                                    mRecyclerView.updateView();
                                 } else {//无数据
                                     mPageEmptyLayout.setVisibility(View.VISIBLE);
                                     mRecyclerView.setVisibility(View.GONE);
@@ -172,6 +183,13 @@ public class WealthRejectReviewFragment extends NewBaseFragment implements LoadM
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            if (pageNo > 1) {
+                                pageNo--;
+                            } else {
+                                mPageEmptyLayout.setVisibility(View.VISIBLE);
+                                mRecyclerView.setVisibility(View.GONE);
+                            }
+                            showToast("网络异常，请稍后再试");
                         }
                     }
                 });
