@@ -141,10 +141,14 @@ public class HomeLogisticsRecordActivity extends BaseActivity implements LoadMor
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
-                        // Any request failure swaps the list for the empty view, even if earlier
-                        // pages were showing.
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        // A failed later page rolls pageNo back and keeps the list; a failed first
+                        // page swaps in the empty view.
+                        if (pageNo > 1) {
+                            pageNo--;
+                        } else {
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         showToast("网络异常，请稍后再试");
                     }
 
@@ -175,9 +179,8 @@ public class HomeLogisticsRecordActivity extends BaseActivity implements LoadMor
                                     // notifyItemRangeInserted(20, 20).
                                     int dateSize = mData.size();
                                     List<ClientLogisticsBean.AaDataBean> mListData = bean.getAaData();
-                                    // A null or empty page lands in the empty branch. This also
-                                    // applies to a later page, and hasMore is left unchanged
-                                    // there.
+                                    // A null or empty first page lands in the empty branch; an
+                                    // empty later page keeps the list and ends load-more.
                                     if (null != mListData && (!"".equals(mListData.toString())) && !"[]".equals(mListData.toString())) {
                                         mPageEmptyLayout.setVisibility(View.GONE);
                                         mRecyclerView.setVisibility(View.VISIBLE);
@@ -206,10 +209,12 @@ public class HomeLogisticsRecordActivity extends BaseActivity implements LoadMor
                                         // The item click listener is registered again on every
                                         // non-empty page.
                                         mAdapter.buttonSetOnclick(HomeLogisticsRecordActivity.this);
-                                    } else {
+                                    } else if (refresh) {
                                         //为空
                                         mPageEmptyLayout.setVisibility(View.VISIBLE);
                                         mRecyclerView.setVisibility(View.GONE);
+                                    } else {
+                                        hasMore = false;
                                     }
                                 } else {
                                     // The server's message is preferred; the generic network text
@@ -225,9 +230,10 @@ public class HomeLogisticsRecordActivity extends BaseActivity implements LoadMor
                                 }
                             }
                         } catch (JsonSyntaxException e) {
-                            // Malformed JSON is only printed. The loading indicator has already
-                            // stopped, and the list and pageNo are unchanged.
+                            // Malformed JSON shows the network message. The loading indicator has
+                            // already stopped, and the list and pageNo are unchanged.
                             e.printStackTrace();
+                            showToast("网络异常，请稍后再试");
                         }
                     }
                 });
