@@ -180,12 +180,12 @@ public class ResourceApplySortDetailsActivity extends BaseActivity {
                         // An empty response does nothing, not even a toast.
                         if (!TextUtils.isEmpty(response)) {
                             ResourceApplySortBean mResourceApplySortBean;
-                            // Malformed JSON is only printed and dropped; the screen stays open
-                            // with no message.
+                            // Malformed JSON shows the network message; the screen stays open.
                             try {
                                 mResourceApplySortBean = new Gson().fromJson(response, ResourceApplySortBean.class);
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
+                                showToast("网络异常，请稍后再试");
                                 return;
                             }
                             if (mResourceApplySortBean == null || "".equals(mResourceApplySortBean.toString())) {
