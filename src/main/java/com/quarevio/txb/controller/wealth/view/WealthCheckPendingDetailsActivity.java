@@ -252,6 +252,7 @@ public class WealthCheckPendingDetailsActivity extends BaseActivity {
                         finish();
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        showToast("网络异常，请稍后再试");
                     }
                 }
             }
