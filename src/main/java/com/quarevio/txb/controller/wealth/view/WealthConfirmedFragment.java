@@ -114,6 +114,7 @@ public class WealthConfirmedFragment extends NewBaseFragment implements LoadMore
             postSerialNumber = "";
         }
 
+        final int requestPage = pageNo;
         OkHttpUtils
                 .post()
                 .url("http://www.app-server.example:9090/control/app/resource/getAuditInfoList")
@@ -136,8 +137,12 @@ public class WealthConfirmedFragment extends NewBaseFragment implements LoadMore
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        } else {
+                            mPageEmptyLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         showToast("网络异常，请稍后再试");
                     }
 
@@ -146,6 +151,9 @@ public class WealthConfirmedFragment extends NewBaseFragment implements LoadMore
                         Log.d("查询全部待审核列表", "成功日志  " + response);
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
+                        }
+                        if (requestPage != pageNo) {
+                            return;
                         }
                         try {
                             Gson gson = new Gson();
@@ -180,6 +188,8 @@ public class WealthConfirmedFragment extends NewBaseFragment implements LoadMore
                                         hasMore = pageNo < totalPag;
                                         mRecyclerView.updateView();
                                         mAdapter.buttonSetOnclick(WealthConfirmedFragment.this);
+                                    } else if (!isPull) {
+                                        hasMore = false;
                                     } else {
                                         mPageEmptyLayout.setVisibility(View.VISIBLE);
                                         mRecyclerView.setVisibility(View.GONE);
