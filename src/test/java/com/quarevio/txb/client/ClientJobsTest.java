@@ -24,6 +24,7 @@ import android.database.MatrixCursor;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -209,6 +210,24 @@ public class ClientJobsTest {
         assertEquals("c3", remark.getStringExtra("itemId"));
     }
 
+    // 已成交页挂断后 6 秒内离开该页, 延时的录音查找不再运行, 应用不崩溃
+    @Test
+    public void leavingTheClosedListRightAfterHangUpDoesNotCrash() {
+        SPUtils.setString("recorder_file_floder", RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath());
+        grantCallPermissions();
+        clickRow(communicatePage(2), "郑六", R.id.item_call);
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK));
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment container = mHost.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        Fragment three = container.getChildFragmentManager().getFragments().get(2);
+        assertTrue(ReflectionHelpers.<Handler>getField(three, "handler").hasMessages(0));
+        mHost.getSupportFragmentManager().beginTransaction().remove(container).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(three.getView());
+    }
+
     // J5 设置沟通状态和备注
     @Test
     public void remarkScreenSavesStatusAndRemark() {
@@ -284,6 +303,18 @@ public class ClientJobsTest {
         assertEquals("deposit_money_2", added.get("depositCode").getAsString());
         assertEquals("pm1", added.get("modelTypeId").getAsString());
         assertEquals("resource_status_9_0", added.get("activeStatus").getAsString());
+    }
+
+    // 没有下属城市的省份: 选中它时地址只显示该省, 不串到下一省的城市
+    @Test
+    public void provinceWithoutCitiesIsPickedAlone() {
+        JsonObject province = new JsonObject();
+        province.addProperty("name", "香港特别行政区");
+        TestBackend.store().table("areas").add(0, province);
+        ClientAddNewClientActivity add = start(ClientAddNewClientActivity.class, new Intent());
+        click(add.findViewById(R.id.tv_Provinces));
+        click(add.findViewById(R.id.btnSubmit));
+        assertEquals("香港特别行政区", ((TextView) add.findViewById(R.id.tv_Provinces)).getText().toString());
     }
 
     // J9 筛选客户列表
