@@ -21,6 +21,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -121,12 +122,18 @@ public class StartJobsTest {
         assertFalse(SPUtils.getString("getDictionaryByCode", "").isEmpty());
     }
 
-    // J3 按角色登录: 角色来自字典 post_type, 登录后保存用户并进入对应主页; 密码错误提示服务端信息
+    // J3 按角色登录: 角色来自字典 post_type, 登录后保存用户并进入对应主页; 密码错误提示服务端信息; 显示密码后仍是文本框, 再点恢复隐藏
     @Test
     public void loginWithEachRoleOpensItsShell() {
         SPUtils.setBoolen("is_first_in", true);
         LoginActivity login = (LoginActivity) startApp();
         assertEquals("电销人员\n激活人员\n", texts(grid(login)));
+        EditText password = login.findViewById(R.id.loginPassWord);
+        click(login, R.id.loginLook);
+        assertEquals(InputType.TYPE_CLASS_TEXT, password.getInputType() & InputType.TYPE_MASK_CLASS);
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType() & InputType.TYPE_MASK_VARIATION);
+        click(login, R.id.loginLook);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
         type(login, "lisi", "badpass");
         click(login, R.id.toLogin);
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
@@ -170,6 +177,19 @@ public class StartJobsTest {
         assertFalse(update.isFinishing());
         Thread.sleep(1200);
         TestBackend.settle();
+        assertNull(next());
+    }
+
+    // 强制更新: 新版本没有下载地址时, 点立即更新提示链接错误而不崩溃
+    @Test
+    public void updateWithoutDownloadAddressShowsToast() {
+        JsonObject version = TestBackend.store().table("versions").get(0);
+        version.addProperty("code", 2);
+        version.remove("virtualPath");
+        SPUtils.setBoolen("is_first_in", true);
+        Activity update = follow(follow(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        click(update, R.id.updateApp);
+        assertEquals("链接错误或无浏览器", ShadowToast.getTextOfLatestToast());
         assertNull(next());
     }
 
