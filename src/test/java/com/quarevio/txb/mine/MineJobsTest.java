@@ -120,6 +120,26 @@ public class MineJobsTest {
         assertTrue(article.isFinishing());
     }
 
+    // 帮助中心: 下一页返回空 (文章在服务端被删掉一篇), 已加载的列表仍然显示, 不显示空页面
+    @Test
+    public void helpCentreKeepsItsListWhenTheNextPageComesBackEmpty() {
+        for (int i = TestBackend.store().table("help").size(); i < 21; i++) {
+            JsonObject article = new JsonObject();
+            article.addProperty("title", "新文章" + i);
+            article.addProperty("created", Store.now());
+            TestBackend.store().insert("help", "h", article);
+        }
+        MineHelpCenterActivity help = open(MineHelpCenterActivity.class, null);
+        RecyclerView articles = help.findViewById(R.id.loadMoreRecyclerView);
+        assertEquals(20, articles.getAdapter().getItemCount());
+        TestBackend.store().table("help").remove(0);
+        articles.scrollToPosition(19);
+        TestBackend.settle();
+        assertEquals(View.VISIBLE, articles.getVisibility());
+        assertEquals(20, articles.getAdapter().getItemCount());
+        assertEquals(View.GONE, help.findViewById(R.id.fl_show_empty).getVisibility());
+    }
+
     // J6 个人资料: getUser 填充并刷新本地用户, editUser 保存修改
     @Test
     public void personalDataShowsAndSavesEdits() {
@@ -171,6 +191,26 @@ public class MineJobsTest {
         assertEquals("通话断线", row.get("title").getAsString());
         assertEquals("u2", row.get("staffId").getAsString());
         assertTrue(row.toString(), row.get("screenshot").getAsString().startsWith(BackendServer.FILE_BASE));
+    }
+
+    // 意见反馈: 图片还在上传时提交, 提示稍候且不提交; 上传完成后再提交, 带上传好的图片
+    @Test
+    public void feedbackWaitsForItsPictureUpload() {
+        TestBackend.loginAs("lisi");
+        MineFeedBackActivity feedback = open(MineFeedBackActivity.class, null);
+        int files = TestBackend.store().table("files").size();
+        int rows = TestBackend.store().table("feedback").size();
+        handBackPictures(feedback, R.id.recycler, 1);
+        type(feedback, R.id.tv_title, "通话断线");
+        type(feedback, R.id.edt_data, "通话中偶尔断线");
+        click(feedback, R.id.tv_submit);
+        assertEquals("图片上传中，请稍候", ShadowToast.getTextOfLatestToast());
+        assertEquals(rows, TestBackend.store().table("feedback").size());
+        TestBackend.settleUntilFiles(files + 1);
+        click(feedback, R.id.tv_submit);
+        assertTrue(feedback.isFinishing());
+        assertEquals(BackendServer.FILE_BASE + last("files").get("name").getAsString(),
+                last("feedback").get("screenshot").getAsString());
     }
 
     // J8 删除一张已上传的图片后, 提交的只有剩下的那张
@@ -362,13 +402,19 @@ public class MineJobsTest {
 
     /** Taps the grid's add cell, hands back pictures from the gallery, and waits for compression and upload. */
     private static void pickPicture(Activity activity, int gridId, int count) {
+        int files = TestBackend.store().table("files").size();
+        handBackPictures(activity, gridId, count);
+        TestBackend.settleUntilFiles(files + count);
+    }
+
+    /** Taps the grid's add cell and hands back pictures from the gallery, without waiting for their upload. */
+    private static void handBackPictures(Activity activity, int gridId, int count) {
         RecyclerView grid = activity.findViewById(gridId);
         layout(grid);
         grid.getChildAt(0).findViewById(R.id.fiv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent gallery = shadowOf(activity).getNextStartedActivity();
         assertNotNull(gallery);
-        int files = TestBackend.store().table("files").size();
         List<LocalMedia> picked = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             LocalMedia media = new LocalMedia();
@@ -376,7 +422,6 @@ public class MineJobsTest {
             picked.add(media);
         }
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        TestBackend.settleUntilFiles(files + count);
     }
 
     private static File picture(int i) {
