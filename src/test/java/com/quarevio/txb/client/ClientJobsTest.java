@@ -168,9 +168,7 @@ public class ClientJobsTest {
 
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "13900000001"));
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK));
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
-        shadowOf(Looper.getMainLooper()).idle();
+        hangUp();
         Intent remark = shadowOf(mHost).getNextStartedActivityForResult().intent;
         CommunicateRemarkActivity screen = start(CommunicateRemarkActivity.class, remark);
         clickText(screen.findViewById(R.id.rv_choose_result), "已沟通未意向");
@@ -201,10 +199,7 @@ public class ClientJobsTest {
         SPUtils.setString("recorder_file_floder", RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath());
         grantCallPermissions();
         clickRow(communicatePage(1), "黄三", R.id.item_call);
-        Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK));
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
-        shadowOf(Looper.getMainLooper()).idle();
+        hangUp();
         Intent remark = shadowOf(mHost).getNextStartedActivityForResult().intent;
         assertEquals(CommunicateRemarkActivity.class.getName(), remark.getComponent().getClassName());
         assertEquals("c3", remark.getStringExtra("itemId"));
@@ -216,10 +211,7 @@ public class ClientJobsTest {
         SPUtils.setString("recorder_file_floder", RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath());
         grantCallPermissions();
         clickRow(communicatePage(2), "郑六", R.id.item_call);
-        Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK));
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
-        shadowOf(Looper.getMainLooper()).idle();
+        hangUp();
         Fragment container = mHost.getSupportFragmentManager().findFragmentById(android.R.id.content);
         Fragment three = container.getChildFragmentManager().getFragments().get(2);
         assertTrue(ReflectionHelpers.<Handler>getField(three, "handler").hasMessages(0));
@@ -480,6 +472,14 @@ public class ClientJobsTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** The phone goes off hook and back to idle, as after a call, and the broadcasts are delivered. */
+    private static void hangUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK));
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void grantCallPermissions() {

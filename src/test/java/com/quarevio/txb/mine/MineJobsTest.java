@@ -98,12 +98,7 @@ public class MineJobsTest {
     // J5 帮助中心: 列表来自 getHelpList, 每页 20 条, 滑到底加载下一页; 点开文章
     @Test
     public void helpCentreListsArticlesAndOpensOne() {
-        for (int i = 0; i < 20; i++) {
-            JsonObject article = new JsonObject();
-            article.addProperty("title", "新文章" + i);
-            article.addProperty("created", Store.now());
-            TestBackend.store().insert("help", "h", article);
-        }
+        addArticles(20);
         MineHelpCenterActivity help = open(MineHelpCenterActivity.class, null);
         RecyclerView articles = help.findViewById(R.id.loadMoreRecyclerView);
         assertEquals(20, articles.getAdapter().getItemCount());
@@ -123,12 +118,7 @@ public class MineJobsTest {
     // 帮助中心: 下一页返回空 (文章在服务端被删掉一篇), 已加载的列表仍然显示, 不显示空页面
     @Test
     public void helpCentreKeepsItsListWhenTheNextPageComesBackEmpty() {
-        for (int i = TestBackend.store().table("help").size(); i < 21; i++) {
-            JsonObject article = new JsonObject();
-            article.addProperty("title", "新文章" + i);
-            article.addProperty("created", Store.now());
-            TestBackend.store().insert("help", "h", article);
-        }
+        addArticles(21 - TestBackend.store().table("help").size());
         MineHelpCenterActivity help = open(MineHelpCenterActivity.class, null);
         RecyclerView articles = help.findViewById(R.id.loadMoreRecyclerView);
         assertEquals(20, articles.getAdapter().getItemCount());
@@ -398,6 +388,16 @@ public class MineJobsTest {
 
     private static void pickPicture(Activity activity, int gridId) {
         pickPicture(activity, gridId, 1);
+    }
+
+    /** Adds help articles at the stand-in. */
+    private static void addArticles(int count) {
+        for (int i = 0; i < count; i++) {
+            JsonObject article = new JsonObject();
+            article.addProperty("title", "新文章" + i);
+            article.addProperty("created", Store.now());
+            TestBackend.store().insert("help", "h", article);
+        }
     }
 
     /** Taps the grid's add cell, hands back pictures from the gallery, and waits for compression and upload. */
