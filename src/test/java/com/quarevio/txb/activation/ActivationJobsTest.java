@@ -57,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The activation staff's jobs (J1-J9), driven as a user drives them, against the backend stand-in.
+ * The activation staff's jobs, driven as a user drives them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationJobsTest {
@@ -67,7 +67,7 @@ public class ActivationJobsTest {
         TestBackend.start();
     }
 
-    // J1 激活工作区: 两个子页与筛选按钮
+    // 激活工作区: 两个子页与筛选按钮
     @Test
     public void workAreaSwitchesBetweenMerchantsAndRefundsAndOpensTheFilter() {
         TestBackend.loginAs("zhaoliu");
@@ -87,7 +87,7 @@ public class ActivationJobsTest {
         assertEquals("3", filter.getStringExtra("communicateStatus"));
     }
 
-    // J2 商户列表: 未绑定 / 已绑定 / 已激活, 拨打商户电话
+    // 商户列表: 未绑定 / 已绑定 / 已激活, 拨打商户电话
     @Test
     public void merchantTabsListByBindStateAndCallTheMerchant() {
         TestBackend.loginAs("zhaoliu");
@@ -113,7 +113,7 @@ public class ActivationJobsTest {
         assertEquals("YES", SPUtils.getString("outgoing_call", ""));
     }
 
-    // J3 商户详情
+    // 商户详情
     @Test
     public void merchantDetailsShowTheRowAndLeadToRefundScreens() {
         TestBackend.loginAs("zhaoliu");
@@ -132,7 +132,7 @@ public class ActivationJobsTest {
         assertEquals("m4", records.getStringExtra("merchantId"));
     }
 
-    // J4 新增押金退款申请 (含截图上传)
+    // 新增押金退款申请 (含截图上传)
     @Test
     public void refundRequestWithScreenshotIsStored() throws Exception {
         TestBackend.loginAs("zhaoliu");
@@ -160,7 +160,7 @@ public class ActivationJobsTest {
         assertTrue(screenshot, screenshot.startsWith("http") && !screenshot.contains(","));
     }
 
-    // J5 单个商户的退款记录
+    // 单个商户的退款记录
     @Test
     public void oneMerchantsRefundRecordsOpenTheOwnPendingOneForEditing() {
         TestBackend.loginAs("zhaoliu");
@@ -177,7 +177,7 @@ public class ActivationJobsTest {
         assertEquals("299", edit.getStringExtra("returnMoney"));
     }
 
-    // J6 退款审核列表: 待审核 / 审核通过 / 审核驳回 / 已打款
+    // 退款审核列表: 待审核 / 审核通过 / 审核驳回 / 已打款
     @Test
     public void refundAuditTabsListByAuditState() {
         TestBackend.loginAs("wangwu");
@@ -199,7 +199,7 @@ public class ActivationJobsTest {
         assertTrue(paid, paid.contains("吕商户") && paid.contains("达标返押金") && !paid.contains("秦商户"));
     }
 
-    // J7 查看退款申请并审核 (通过 / 驳回)
+    // 查看退款申请并审核 (通过 / 驳回)
     @Test
     public void superiorApprovesOneRequestAndRejectsAnother() {
         TestBackend.loginAs("zhaoliu");
@@ -229,7 +229,7 @@ public class ActivationJobsTest {
         assertEquals("截图不清", rejected.get("description").getAsString());
     }
 
-    // J8 修改自己的待审核申请
+    // 修改自己的待审核申请
     @Test
     public void ownPendingRequestIsEdited() {
         TestBackend.loginAs("zhaoliu");
@@ -250,7 +250,7 @@ public class ActivationJobsTest {
         assertEquals("0", r1.get("isAudit").getAsString());
     }
 
-    // J9 筛选当前列表
+    // 筛选当前列表
     @Test
     public void filterByKeywordReloadsTheVisibleRefundTab() {
         TestBackend.loginAs("wangwu");

@@ -80,7 +80,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The client tab's jobs (J1-J15), driven as a telemarketer drives them, against the backend stand-in.
+ * The client tab's jobs, driven as a telemarketer drives them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClientJobsTest {
@@ -106,7 +106,7 @@ public class ClientJobsTest {
         }
     }
 
-    // J1 客户页: 沟通 / 审核 / 物流 三个子页, 筛选和新增
+    // 客户页: 沟通 / 审核 / 物流 三个子页, 筛选和新增
     @Test
     public void hubSwitchesSubTabsAndOpensFilterAndAdd() {
         FragmentActivity host = host(new ClientFragment());
@@ -125,7 +125,7 @@ public class ClientJobsTest {
         assertEquals(ClientAddNewClientActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J2 沟通容器: 未沟通 / 未成交 / 已成交
+    // 沟通容器: 未沟通 / 未成交 / 已成交
     @Test
     public void communicateContainerShowsTheThreeStatusLists() {
         ClientCommunicateFragment container = new ClientCommunicateFragment();
@@ -142,7 +142,7 @@ public class ClientJobsTest {
         assertTrue(texts(pages.get(0).getView()).contains("陈一"));
     }
 
-    // J3 按状态浏览客户 (未成交), 进入详情
+    // 按状态浏览客户 (未成交), 进入详情
     @Test
     public void unclosedListShowsOnlyUnclosedClientsAndOpensDetails() {
         View page = communicatePage(1);
@@ -154,7 +154,7 @@ public class ClientJobsTest {
         assertEquals("未成交", details.getStringExtra("title"));
     }
 
-    // J4 拨打电话, 挂断后设置状态并上传录音
+    // 拨打电话, 挂断后设置状态并上传录音
     @Test
     public void hangUpLeadsToStatusUpdateAndRecordingUpload() throws Exception {
         File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "recorder");
@@ -192,7 +192,7 @@ public class ClientJobsTest {
         assertEquals("35", record.get("callDuration").getAsString());
     }
 
-    // J4 未成交页按状态筛选后, 挂断仍回到该页的备注
+    // 未成交页按状态筛选后, 挂断仍回到该页的备注
     @Test
     public void hangUpOnFilteredUnclosedListOpensTheRemarkScreen() {
         SPUtils.setString("communicate_status", "resource_status_2_0");
@@ -220,7 +220,7 @@ public class ClientJobsTest {
         assertNull(three.getView());
     }
 
-    // J5 设置沟通状态和备注
+    // 设置沟通状态和备注
     @Test
     public void remarkScreenSavesStatusAndRemark() {
         View page = communicatePage(1);
@@ -237,7 +237,7 @@ public class ClientJobsTest {
         assertTrue(texts(page).contains("下周回访"));
     }
 
-    // J6 已成交客户只改备注
+    // 已成交客户只改备注
     @Test
     public void closedClientRemarkIsSavedWithItsStatus() {
         View page = communicatePage(2);
@@ -253,7 +253,7 @@ public class ClientJobsTest {
         assertTrue(texts(page).contains("已寄出机具"));
     }
 
-    // J7 成交后选择工单填写方式
+    // 成交后选择工单填写方式
     @Test
     public void inviteScreenOpensCustomerOrManualFill() {
         CommunicateInviteActivity invite = start(CommunicateInviteActivity.class, new Intent()
@@ -269,7 +269,7 @@ public class ClientJobsTest {
         assertEquals("陈一", manual.getStringExtra("name"));
     }
 
-    // J8 新增客户
+    // 新增客户
     @Test
     public void newClientIsAddedWithAddressDepositAndBrand() {
         ClientAddNewClientActivity add = start(ClientAddNewClientActivity.class, new Intent());
@@ -309,7 +309,7 @@ public class ClientJobsTest {
         assertEquals("香港特别行政区", ((TextView) add.findViewById(R.id.tv_Provinces)).getText().toString());
     }
 
-    // J9 筛选客户列表
+    // 筛选客户列表
     @Test
     public void filterNarrowsTheUnclosedList() {
         View page = communicatePage(1);
@@ -328,7 +328,7 @@ public class ClientJobsTest {
         assertTrue(shown, shown.contains("吴四") && !shown.contains("林二"));
     }
 
-    // J9 已成交页也按筛选刷新
+    // 已成交页也按筛选刷新
     @Test
     public void filterNarrowsTheClosedList() {
         View page = communicatePage(2);
@@ -341,7 +341,7 @@ public class ClientJobsTest {
         assertTrue(shown, shown.contains("王七") && !shown.contains("郑六"));
     }
 
-    // J10 审核子页: 审核中 / 审核通过 / 审核驳回
+    // 审核子页: 审核中 / 审核通过 / 审核驳回
     @Test
     public void auditContainerShowsPendingAndRejectedRecords() {
         TestBackend.loginAs("zhangsan");
@@ -357,7 +357,7 @@ public class ClientJobsTest {
         assertTrue(texts(pages.get(2).getView()).contains("冯八"));
     }
 
-    // J11 物流子页: 运输中 / 已签收 / 已拒收
+    // 物流子页: 运输中 / 已签收 / 已拒收
     @Test
     public void logisticsContainerListsMerchantsByStatus() {
         TestBackend.loginAs("zhangsan");
@@ -372,7 +372,7 @@ public class ClientJobsTest {
         assertTrue(refused, refused.contains("许商户") && refused.contains("何商户"));
     }
 
-    // J12 物流详情
+    // 物流详情
     @Test
     public void logisticsDetailShowsTheRecordAndCopiesTheWaybill() {
         ClientLogisticsFragment logistics = new ClientLogisticsFragment();
@@ -391,7 +391,7 @@ public class ClientJobsTest {
         assertTrue(details.isFinishing());
     }
 
-    // J13 驳回原因对话框
+    // 驳回原因对话框
     @Test
     public void reasonDialogReturnsTheTextWithConfirmOrCancel() {
         ClientResultCustomDialogActivity dialog = start(ClientResultCustomDialogActivity.class, new Intent());
@@ -403,7 +403,7 @@ public class ClientJobsTest {
         assertEquals("资料不全", shadowOf(dialog).getResultIntent().getStringExtra("str"));
     }
 
-    // J14 播放通话录音
+    // 播放通话录音
     @Test
     public void recordingPlaysAndStops() {
         String path = "http://www.app-host.example:9090/files/rec1.mp3";
@@ -416,7 +416,7 @@ public class ClientJobsTest {
         assertNull(ReflectionHelpers.getField(player, "mMediaPlayer"));
     }
 
-    // J15 选择通话录音目录
+    // 选择通话录音目录
     @Test
     public void recordingFolderIsChosenFromTheFileList() {
         File calls = new File(Environment.getExternalStorageDirectory(), "CallRecord");

@@ -53,7 +53,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * The home jobs J2-J6 (logistics list and its filter, recording folder, my performance, official posts),
+ * The home jobs (logistics list and its filter, recording folder, my performance, official posts),
  * driven as a user drives them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class HomeJobsTest {
         TestBackend.start();
     }
 
-    // J2 物流记录
+    // 物流记录
     @Test
     public void logisticsListShowsTheTeamsMerchantsAndOpensDetails() {
         TestBackend.loginAs("lisi");
@@ -81,7 +81,7 @@ public class HomeJobsTest {
         assertEquals("SF1000000002", details.getStringExtra("wayBillCode"));
     }
 
-    // J3 物流筛选: type, search text and end date are kept and read back by the list
+    // 物流筛选: type, search text and end date are kept and read back by the list
     @Test
     public void filterByTypeAndSearchNarrowsTheList() {
         TestBackend.loginAs("lisi");
@@ -112,7 +112,7 @@ public class HomeJobsTest {
         assertTrue(shown, !shown.contains("杨商户") && !shown.contains("王七"));
     }
 
-    // J4 录音文件夹
+    // 录音文件夹
     @Test
     public void chosenRecordingFolderIsSaved() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -140,7 +140,7 @@ public class HomeJobsTest {
         assertEquals(folder.getAbsolutePath(), ((TextView) settings.findViewById(R.id.tv_directory_name)).getText().toString());
     }
 
-    // J5 我的业绩: today's and this month's numbers of the logged-in staff member
+    // 我的业绩: today's and this month's numbers of the logged-in staff member
     @Test
     public void performanceShowsTodaysAndThisMonthsNumbers() {
         TestBackend.loginAs("lisi");
@@ -177,7 +177,7 @@ public class HomeJobsTest {
         return n;
     }
 
-    // J5 without a known staff member the server refuses and both blocks show their empty views
+    // without a known staff member the server refuses and both blocks show their empty views
     @Test
     public void performanceOfUnknownStaffShowsEmptyViews() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -188,7 +188,7 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, host.findViewById(R.id.fl_show_empty2).getVisibility());
     }
 
-    // J6 官方文案: list, copy the text, save the image with the QR code
+    // 官方文案: list, copy the text, save the image with the QR code
     @Test
     public void officialPostsAreListedCopiedAndSaved() throws InterruptedException {
         TestBackend.loginAs("lisi");

@@ -68,7 +68,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The "mine" jobs J4-J17 (settings, help, personal data, password, feedback, complaints, poster, resource
+ * The "mine" jobs (settings, help, personal data, password, feedback, complaints, poster, resource
  * applies), driven as a user drives them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +81,7 @@ public class MineJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    // J4 设置: 各菜单打开对应页面, 隐私政策带标题和地址
+    // 设置: 各菜单打开对应页面, 隐私政策带标题和地址
     @Test
     public void settingsMenuOpensEachScreen() {
         TestBackend.loginAs("lisi");
@@ -95,7 +95,7 @@ public class MineJobsTest {
         assertTrue(settings.isFinishing());
     }
 
-    // J5 帮助中心: 列表来自 getHelpList, 每页 20 条, 滑到底加载下一页; 点开文章
+    // 帮助中心: 列表来自 getHelpList, 每页 20 条, 滑到底加载下一页; 点开文章
     @Test
     public void helpCentreListsArticlesAndOpensOne() {
         addArticles(20);
@@ -130,7 +130,7 @@ public class MineJobsTest {
         assertEquals(View.GONE, help.findViewById(R.id.fl_show_empty).getVisibility());
     }
 
-    // J6 个人资料: getUser 填充并刷新本地用户, editUser 保存修改
+    // 个人资料: getUser 填充并刷新本地用户, editUser 保存修改
     @Test
     public void personalDataShowsAndSavesEdits() {
         TestBackend.loginAs("lisi");
@@ -150,7 +150,7 @@ public class MineJobsTest {
         assertEquals("li.si@example.com", user.get("email").getAsString());
     }
 
-    // J7 修改密码: 旧密码错误提示验证失败, 正确则改密
+    // 修改密码: 旧密码错误提示验证失败, 正确则改密
     @Test
     public void changePasswordVerifiesOldOne() {
         TestBackend.loginAs("lisi");
@@ -167,7 +167,7 @@ public class MineJobsTest {
         assertEquals("654321", TestBackend.store().user("lisi").get("password").getAsString());
     }
 
-    // J8 意见反馈: 选图, 压缩上传, 提交
+    // 意见反馈: 选图, 压缩上传, 提交
     @Test
     public void feedbackIsSubmittedWithItsPicture() {
         TestBackend.loginAs("lisi");
@@ -203,7 +203,7 @@ public class MineJobsTest {
                 last("feedback").get("screenshot").getAsString());
     }
 
-    // J8 删除一张已上传的图片后, 提交的只有剩下的那张
+    // 删除一张已上传的图片后, 提交的只有剩下的那张
     @Test
     public void feedbackLeavesOutADeletedPicture() {
         TestBackend.loginAs("lisi");
@@ -220,7 +220,7 @@ public class MineJobsTest {
         assertTrue(screenshot, screenshot.startsWith(BackendServer.FILE_BASE) && !screenshot.contains(","));
     }
 
-    // J9 反馈记录与详情
+    // 反馈记录与详情
     @Test
     public void feedbackHistoryOpensDetails() {
         TestBackend.loginAs("lisi");
@@ -240,7 +240,7 @@ public class MineJobsTest {
                 shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J10 反馈记录按日期筛选
+    // 反馈记录按日期筛选
     @Test
     public void feedbackFilterByStartDateNarrowsHistory() {
         TestBackend.loginAs("lisi");
@@ -256,7 +256,7 @@ public class MineJobsTest {
         assertEquals(View.VISIBLE, records.get().findViewById(R.id.fl_show_empty).getVisibility());
     }
 
-    // J11 投诉列表
+    // 投诉列表
     @Test
     public void complaintListShowsOwnComplaintsWithStatus() {
         TestBackend.loginAs("lisi");
@@ -265,7 +265,7 @@ public class MineJobsTest {
         assertTrue(shown, shown.contains("机具未收到\n待处理") && shown.contains("费率不符\n已处理") && !shown.contains("押金未退"));
     }
 
-    // J12 处理投诉: 回复加图片提交
+    // 处理投诉: 回复加图片提交
     @Test
     public void complaintIsHandledWithReplyAndPicture() {
         TestBackend.loginAs("lisi");
@@ -282,7 +282,7 @@ public class MineJobsTest {
         assertTrue(complaint.get("backScreenshot").getAsString().startsWith(BackendServer.FILE_BASE));
     }
 
-    // J13 推广海报: 生成带二维码的海报, 分享走 UMeng 替身
+    // 推广海报: 生成带二维码的海报, 分享走 UMeng 替身
     @Test
     public void posterIsBuiltAndShareIsOffered() {
         TestBackend.loginAs("lisi");
@@ -295,7 +295,7 @@ public class MineJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("分享失败"));
     }
 
-    // J14 资源申领三个页签
+    // 资源申领三个页签
     @Test
     public void resourceAppliesAreListedByAuditStatus() {
         TestBackend.loginAs("zhangsan");
@@ -308,7 +308,7 @@ public class MineJobsTest {
         assertTrue(texts(list(tabs.get(2).getView())).contains("审批驳回"));
     }
 
-    // J15 申领资源
+    // 申领资源
     @Test
     public void applyForResourcesAddsAnApplication() {
         TestBackend.loginAs("zhangsan");
@@ -322,7 +322,7 @@ public class MineJobsTest {
         assertEquals("0", row.get("isAudit").getAsString());
     }
 
-    // J16 申领按日期筛选
+    // 申领按日期筛选
     @Test
     public void applyFilterByStartDateNarrowsTheList() {
         TestBackend.loginAs("zhangsan");
@@ -338,7 +338,7 @@ public class MineJobsTest {
         assertTrue(pending, pending.contains("申领人：李四") && !pending.contains("申领人：张三"));
     }
 
-    // J17 申领详情: 上级审批通过
+    // 申领详情: 上级审批通过
     @Test
     public void superiorApprovesAnApplication() {
         TestBackend.loginAs("zhangsan");

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * The start jobs (issue 9): cold start and routing, consent, login per role, forced update, the two shells,
+ * The start jobs: cold start and routing, consent, login per role, forced update, the two shells,
  * the home shortcuts, the mine hub and the activation centre, each from SplashActivity as the app starts,
  * against the backend stand-in.
  */
@@ -74,7 +74,7 @@ public class StartJobsTest {
         TestBackend.start();
     }
 
-    // J1 冷启动: 字典与省市区缓存, 已登录电销进主页, 未登录进登录页
+    // 冷启动: 字典与省市区缓存, 已登录电销进主页, 未登录进登录页
     @Test
     public void coldStartCachesDictionaryAndRoutesByStoredUser() {
         TestBackend.loginAs("lisi");
@@ -89,7 +89,7 @@ public class StartJobsTest {
         assertTrue(startApp() instanceof LoginActivity);
     }
 
-    // J2 首次启动的隐私协议: 两个链接打开协议页, 取消关闭, 同意继续
+    // 首次启动的隐私协议: 两个链接打开协议页, 取消关闭, 同意继续
     @Test
     public void consentDialogOpensPagesAndCancelOrAgree() {
         WelcomeActivity welcome = (WelcomeActivity) follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
@@ -122,7 +122,7 @@ public class StartJobsTest {
         assertFalse(SPUtils.getString("getDictionaryByCode", "").isEmpty());
     }
 
-    // J3 按角色登录: 角色来自字典 post_type, 登录后保存用户并进入对应主页; 密码错误提示服务端信息; 显示密码后仍是文本框, 再点恢复隐藏
+    // 按角色登录: 角色来自字典 post_type, 登录后保存用户并进入对应主页; 密码错误提示服务端信息; 显示密码后仍是文本框, 再点恢复隐藏
     @Test
     public void loginWithEachRoleOpensItsShell() {
         SPUtils.setBoolen("is_first_in", true);
@@ -161,7 +161,7 @@ public class StartJobsTest {
         assertTrue(follow(login) instanceof MainActivationActivity);
     }
 
-    // J4 强制更新: 服务端版本高于本机时进入更新页, 返回键无效, 不再进入首页
+    // 强制更新: 服务端版本高于本机时进入更新页, 返回键无效, 不再进入首页
     @Test
     public void newerVersionForcesUpdateScreen() throws Exception {
         JsonObject version = TestBackend.store().table("versions").get(0);
@@ -193,7 +193,7 @@ public class StartJobsTest {
         assertNull(next());
     }
 
-    // J5 电销主页: 底部四个页签切换, 首页快捷入口的广播切到客户/业绩页, 连按两次返回回到桌面; 设置推送别名
+    // 电销主页: 底部四个页签切换, 首页快捷入口的广播切到客户/业绩页, 连按两次返回回到桌面; 设置推送别名
     @Test
     public void telemarketingShellSwitchesTabsAndLeavesOnDoubleBack() {
         TestBackend.loginAs("lisi");
@@ -221,7 +221,7 @@ public class StartJobsTest {
         assertTrue(next().hasCategory(Intent.CATEGORY_HOME));
     }
 
-    // J6 激活主页: 两个页签; 通知未开启时提示并打开设置
+    // 激活主页: 两个页签; 通知未开启时提示并打开设置
     @Test
     public void activationShellSwitchesTabsAndAsksForNotifications() {
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
@@ -244,7 +244,7 @@ public class StartJobsTest {
         assertEquals(0, pager.getCurrentItem());
     }
 
-    // 首页快捷入口 (home J1): 各入口打开对应页面
+    // 首页快捷入口: 各入口打开对应页面
     @Test
     public void homeShortcutsOpenTheirScreens() {
         TestBackend.loginAs("lisi");
@@ -260,7 +260,7 @@ public class StartJobsTest {
         }
     }
 
-    // 我的 (mine J1-J3): 姓名与版本, 检查更新, 退出登录清除用户与推送别名并回到登录页
+    // 我的: 姓名与版本, 检查更新, 退出登录清除用户与推送别名并回到登录页
     @Test
     public void mineHubShowsUserChecksVersionAndLogsOut() {
         TestBackend.loginAs("lisi");
@@ -279,7 +279,7 @@ public class StartJobsTest {
         assertEquals("", SPUtils.getString("activation_role", ""));
     }
 
-    // 激活中心 (activation J10): 姓名与版本, 检查更新进入更新页, 退出登录 (筛选条件一并清除)
+    // 激活中心: 姓名与版本, 检查更新进入更新页, 退出登录 (筛选条件一并清除)
     @Test
     public void activationCentreShowsUserUpdatesAndLogsOut() {
         TestBackend.loginAs("wangwu");

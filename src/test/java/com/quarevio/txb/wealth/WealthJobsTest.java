@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The wealth jobs (J1-J13), driven as a user drives them, against the backend stand-in.
+ * The wealth jobs, driven as a user drives them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WealthJobsTest {
@@ -59,7 +59,7 @@ public class WealthJobsTest {
         TestBackend.start();
     }
 
-    // J1 审核中列表
+    // 审核中列表
     @Test
     public void pendingListShowsRecordsAwaitingAudit() {
         TestBackend.loginAs("zhangsan");
@@ -69,7 +69,7 @@ public class WealthJobsTest {
         assertTrue(shown, !shown.contains("王七"));
     }
 
-    // J2 审核通过 / 驳回
+    // 审核通过 / 驳回
     @Test
     public void auditorApprovesOneRecordAndRejectsAnother() {
         TestBackend.loginAs("zhangsan");
@@ -93,7 +93,7 @@ public class WealthJobsTest {
         assertEquals("资料不全", client("c12").get("auditDescription").getAsString());
     }
 
-    // J3 审核通过列表
+    // 审核通过列表
     @Test
     public void confirmedListShowsApprovedRecords() {
         TestBackend.loginAs("lisi");
@@ -101,7 +101,7 @@ public class WealthJobsTest {
         assertTrue(shown, shown.contains("王七") && shown.contains("机型B") && !shown.contains("郑六"));
     }
 
-    // J4 审核通过详情
+    // 审核通过详情
     @Test
     public void approvedRecordOpensReadOnlyDetails() {
         TestBackend.loginAs("lisi");
@@ -113,7 +113,7 @@ public class WealthJobsTest {
         assertTrue(details.isFinishing());
     }
 
-    // J5 审核驳回列表
+    // 审核驳回列表
     @Test
     public void rejectedListShowsRejectedRecords() {
         TestBackend.loginAs("lisi");
@@ -121,7 +121,7 @@ public class WealthJobsTest {
         assertTrue(shown, shown.contains("冯八") && !shown.contains("王七"));
     }
 
-    // J6 修改后重新提交
+    // 修改后重新提交
     @Test
     public void ownerCorrectsRejectedRecordAndResubmits() {
         TestBackend.loginAs("lisi");
@@ -143,7 +143,7 @@ public class WealthJobsTest {
         assertEquals("广东省,广州市,天河区", c8.get("addressHead").getAsString());
     }
 
-    // J7 客户资源行: 详情、填写、邀约
+    // 客户资源行: 详情、填写、邀约
     @Test
     public void clientRowButtonsOpenTheirScreens() {
         TestBackend.loginAs("lisi");
@@ -156,7 +156,7 @@ public class WealthJobsTest {
         assertEquals("c1", clickRow(host, "陈一", R.id.ll_invite_client).getStringExtra("itemId"));
     }
 
-    // J8 手动填写并成交
+    // 手动填写并成交
     @Test
     public void manualFillClosesTheDeal() {
         TestBackend.loginAs("lisi");
@@ -178,7 +178,7 @@ public class WealthJobsTest {
         assertEquals("机型A", c1.get("brandMess").getAsString());
     }
 
-    // J9 邀约海报: 二维码海报与分享
+    // 邀约海报: 二维码海报与分享
     @Test
     public void invitePosterIsSharedThroughTheSharePanel() {
         TestBackend.loginAs("lisi");
@@ -194,7 +194,7 @@ public class WealthJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("分享失败"));
     }
 
-    // J10 客户详情
+    // 客户详情
     @Test
     public void clientDetailsShowTheRowAndOpenCallRecords() {
         TestBackend.loginAs("lisi");
@@ -210,7 +210,7 @@ public class WealthJobsTest {
         assertEquals("c2", records.getStringExtra("itemId"));
     }
 
-    // J11 通话录音列表与播放
+    // 通话录音列表与播放
     @Test
     public void callRecordingsListAndPlay() {
         TestBackend.loginAs("lisi");
@@ -228,7 +228,7 @@ public class WealthJobsTest {
         assertTrue(play.getStringExtra("path").endsWith("/files/rec1.mp3"));
     }
 
-    // J12 未成交客户详情 (无入口)
+    // 未成交客户详情 (无入口)
     @Test
     public void failedDetailsShowClientAndOpenCallRecords() {
         TestBackend.loginAs("lisi");
@@ -239,7 +239,7 @@ public class WealthJobsTest {
         assertEquals("c3", shadowOf(details).getNextStartedActivity().getStringExtra("itemId"));
     }
 
-    // J13 从应用拨出的电话挂断后通知列表
+    // 从应用拨出的电话挂断后通知列表
     @Test
     public void endOfOutgoingCallIsBroadcastToTheList() {
         TestBackend.loginAs("lisi");
