@@ -29,6 +29,7 @@ import com.quarevio.txb.toolutils.MPermissionUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -208,7 +209,7 @@ public class HomeDepositNeedRefundActivity extends BaseActivity {
                 .isCamera(true)// 是否显示拍照按钮
                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
@@ -221,7 +222,7 @@ public class HomeDepositNeedRefundActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188: //update返回集合
+                case PictureConfig.CHOOSE_REQUEST: //update返回集合
                     sb = new StringBuilder();
                     // 图片、视频、音频
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -391,7 +391,7 @@ public class ActivationEditRefundDetailsActivity extends BaseActivity {
     public void onStartAddPic() {
         PictureSelector.create(this).openGallery(chooseMode).theme(themeId).maxSelectNum
                 (maxSelectNum).minSelectNum(1).imageSpanCount(4).selectionMode(PictureConfig
-                .MULTIPLE).selectionMedia(mAdapter.getData()).isCamera(true).synOrAsy(true).minimumCompressSize(100).forResult(188);
+                .MULTIPLE).selectionMedia(mAdapter.getData()).isCamera(true).synOrAsy(true).minimumCompressSize(100).forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private GridImageAdapter.onDeletedClickListener mOnDeletedClickListener = new GridImageAdapter

@@ -27,6 +27,7 @@ import com.quarevio.txb.toolutils.MPermissionUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -187,7 +188,7 @@ public class MineFeedBackActivity extends BaseActivity {
                 .isCamera(true)// 是否显示拍照按钮
                 .synOrAsy(true)//同步true或异步false 压缩
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
     }
 
@@ -198,7 +199,7 @@ public class MineFeedBackActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 sb = new StringBuilder();
                 uploadGeneration++;
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
