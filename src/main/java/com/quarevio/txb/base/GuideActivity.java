@@ -141,10 +141,10 @@ public class GuideActivity extends BaseActivity {
             public void onPageSelected(int position) {
 
 
-                // Reaching the last page sets isTrue02 and shows the start button.
+                // Reaching the last page sets isLastPageReached and shows the start button.
                 if (position == mImageViewList.size()-1){
-                    isTrue02 = true;
-                    if (isTrue && isTrue02){
+                    isLastPageReached = true;
+                    if (isStartAllowed && isLastPageReached){
                         if (start_btn.getVisibility() == View.GONE) {
                             start_btn.setVisibility(View.VISIBLE);
                         }
@@ -237,7 +237,7 @@ public class GuideActivity extends BaseActivity {
     private String userId;
     private AlertDialog mAlertDialog;
 
-    private boolean isTrue = true;
-    private boolean isTrue02 = false;
+    private boolean isStartAllowed = true;
+    private boolean isLastPageReached = false;
 
 }
