@@ -53,7 +53,7 @@ public abstract class BottomSelectDialog<T> extends Dialog implements AdapterVie
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.onWindowAttributesChanged(lp);
 
-        ListView listView = (ListView) findViewById(R.id.dialog_list);
+        ListView listView = findViewById(R.id.dialog_list);
         listView.setOnItemClickListener(this);
         listView.setAdapter(new DialogAdapter());
         findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {

@@ -65,8 +65,8 @@ public class BottomRoleaDialog extends Dialog implements AdapterView.OnItemClick
 
     private void initView() {
         DialogAdapter adapter = new DialogAdapter(mList);
-        ListView listView = (ListView) findViewById(R.id.dialog_list);
-        mBtnCancel = (TextView) findViewById(R.id.cancel);
+        ListView listView = findViewById(R.id.dialog_list);
+        mBtnCancel = findViewById(R.id.cancel);
         listView.setOnItemClickListener(this);
         listView.setAdapter(adapter);
         mBtnCancel.setOnClickListener(new View.OnClickListener() {
@@ -115,7 +115,7 @@ public class BottomRoleaDialog extends Dialog implements AdapterView.OnItemClick
             if (convertView == null) {
                 viewholder = new Viewholder();
                 convertView = layoutInflater.inflate(R.layout.popup_check_camera_or_album, null);
-                viewholder.checkCamera = (TextView) convertView.findViewById(R.id.checkCamera);
+                viewholder.checkCamera = convertView.findViewById(R.id.checkCamera);
                 viewholder.checkLine01 = convertView.findViewById(R.id.checkLine01);
                 convertView.setTag(viewholder);
             } else {

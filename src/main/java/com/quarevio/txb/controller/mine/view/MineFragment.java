@@ -233,9 +233,9 @@ public class MineFragment extends  NewBaseFragment {
         mAlertDialogView.getWindow().setLayout((int) (widthPixels * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
         mAlertDialogView.getWindow().setContentView(R.layout.dialog_cancel_and_confirm);
         mAlertDialogView.getWindow().setBackgroundDrawableResource(R.mipmap.touming);
-        TextView viewById_title = (TextView) mAlertDialogView.findViewById(R.id.tv_title);
-        TextView viewById_sure = (TextView) mAlertDialogView.findViewById(R.id.tv_sure);
-        TextView viewById_cancel = (TextView) mAlertDialogView.findViewById(R.id.tv_cancel);
+        TextView viewById_title = mAlertDialogView.findViewById(R.id.tv_title);
+        TextView viewById_sure = mAlertDialogView.findViewById(R.id.tv_sure);
+        TextView viewById_cancel = mAlertDialogView.findViewById(R.id.tv_cancel);
 
         if (viewById_title != null) {
             viewById_title.setText("确定退出登录？");

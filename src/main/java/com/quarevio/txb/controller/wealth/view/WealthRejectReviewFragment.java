@@ -72,7 +72,7 @@ public class WealthRejectReviewFragment extends NewBaseFragment implements LoadM
         appEndTime = SPUtils.getString("audit_endTime","");
         nameKey = SPUtils.getString("audit_name","");
 
-        mPageEmptyLayout = (View) vw.findViewById(R.id.fl_show_empty);
+        mPageEmptyLayout = vw.findViewById(R.id.fl_show_empty);
         mRecyclerView = mRefreshView.getLoadMoreRecyclerView();
         mRefreshView.setOnCheckMoreContentListener(this);
         mRefreshView.setOnLoadingListener(this);

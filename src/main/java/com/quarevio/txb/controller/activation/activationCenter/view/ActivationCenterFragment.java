@@ -203,9 +203,9 @@ public class ActivationCenterFragment extends NewBaseFragment {
         mAlertDialogView.getWindow().setContentView(R.layout.dialog_cancel_and_confirm);
         mAlertDialogView.getWindow().setBackgroundDrawableResource(R.mipmap.touming);
 
-        TextView title = (TextView) mAlertDialogView.findViewById(R.id.tv_title);
-        TextView tvSure = (TextView) mAlertDialogView.findViewById(R.id.tv_sure);
-        TextView tvCancel = (TextView) mAlertDialogView.findViewById(R.id.tv_cancel);
+        TextView title = mAlertDialogView.findViewById(R.id.tv_title);
+        TextView tvSure = mAlertDialogView.findViewById(R.id.tv_sure);
+        TextView tvCancel = mAlertDialogView.findViewById(R.id.tv_cancel);
         if (title != null) {
             title.setText("确定退出登录？");
         }

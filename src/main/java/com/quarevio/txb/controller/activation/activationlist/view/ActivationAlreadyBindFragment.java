@@ -90,7 +90,7 @@ public class ActivationAlreadyBindFragment extends NewBaseFragment implements Lo
         }
         EventUtil.register(this);
 
-        mPageEmptyLayout = (View) mRootView.findViewById(R.id.fl_show_empty);
+        mPageEmptyLayout = mRootView.findViewById(R.id.fl_show_empty);
         mRecyclerView = mRefreshView.getLoadMoreRecyclerView();
         mRefreshView.setOnCheckMoreContentListener(this);
         mRefreshView.setOnLoadingListener(this);

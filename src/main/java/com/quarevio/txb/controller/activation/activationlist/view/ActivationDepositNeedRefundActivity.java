@@ -530,8 +530,8 @@ public class ActivationDepositNeedRefundActivity extends BaseActivity {
                 .setLayoutRes(R.layout.pickerview_custom_lunar, new CustomListener() {
                     @Override
                     public void customLayout(View view) {
-                        final TextView tvFinish = (TextView) view.findViewById(R.id.tv_finish);
-                        final TextView tvCancel = (TextView) view.findViewById(R.id.iv_cancel);
+                        final TextView tvFinish = view.findViewById(R.id.tv_finish);
+                        final TextView tvCancel = view.findViewById(R.id.iv_cancel);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -55,8 +55,8 @@ public class ActivationNotBindFragment extends NewBaseFragment implements LoadMo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_activation_data, container, false);
-        mRefreshView = (MagicRefreshLayout) v.findViewById(R.id.magicRefreshLayout);
-        mTotalNumView = (TextView) v.findViewById(R.id.totalNum);
+        mRefreshView = v.findViewById(R.id.magicRefreshLayout);
+        mTotalNumView = v.findViewById(R.id.totalNum);
         initView(v);
         return v;
     }

@@ -33,8 +33,8 @@ public class FileListActivity extends BaseActivity {
 
     @Override
     protected void onCreateViewAfter(Bundle savedInstanceState) {
-        mPathView = (TextView) findViewById(R.id.tv_file_path);
-        mListView = (ListView) findViewById(R.id.lv_file_list);
+        mPathView = findViewById(R.id.tv_file_path);
+        mListView = findViewById(R.id.lv_file_list);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -258,9 +258,9 @@ public class MineFragment extends NewBaseFragment {
     mAlertDialogView.getWindow().setLayout((int) (width * 0.9), WRAP_CONTENT);
     mAlertDialogView.getWindow().setContentView(R.layout.dialog_cancel_and_confirm);
     mAlertDialogView.getWindow().setBackgroundDrawableResource(R.mipmap.touming);
-    TextView titleView = (TextView) mAlertDialogView.findViewById(R.id.tv_title);
-    TextView sureView = (TextView) mAlertDialogView.findViewById(R.id.tv_sure);
-    TextView cancelView = (TextView) mAlertDialogView.findViewById(R.id.tv_cancel);
+    TextView titleView = mAlertDialogView.findViewById(R.id.tv_title);
+    TextView sureView = mAlertDialogView.findViewById(R.id.tv_sure);
+    TextView cancelView = mAlertDialogView.findViewById(R.id.tv_cancel);
     if (titleView != null) {
       titleView.setText("确定退出登录？");
     }

@@ -179,8 +179,8 @@ public class PerformanceFragment extends NewBaseFragment {
                 .setLayoutRes(R.layout.pickerview_custom_lunar, new CustomListener() {// 自定义布局
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        final TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -315,8 +315,8 @@ public class PerformanceFragment extends NewBaseFragment {
 
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        final TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
