@@ -139,12 +139,7 @@ public class WealthCheckPendingFragment extends NewBaseFragment implements LoadM
                 if (requestPage != pageNo) {
                     return;
                 }
-                if (requestPage > 1) {
-                    pageNo--;
-                } else {
-                    mPageEmptyLayout.setVisibility(View.VISIBLE);
-                    mRecyclerView.setVisibility(View.GONE);
-                }
+                handleLoadFailure();
                 showToast("网络异常，请稍后再试");
             }
 
@@ -219,12 +214,7 @@ public class WealthCheckPendingFragment extends NewBaseFragment implements LoadM
                     mAdapter.buttonSetOnclick(WealthCheckPendingFragment.this);// 设置item中按钮的监听事件
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
-                    if (requestPage > 1) {
-                        pageNo--;
-                    } else {
-                        mPageEmptyLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
-                    }
+                    handleLoadFailure();
                     showToast("网络异常，请稍后再试");
                 }
 
@@ -296,4 +286,16 @@ public class WealthCheckPendingFragment extends NewBaseFragment implements LoadM
         startActivity(intent);
     }
 
+    /**
+     * A failed later page rolls pageNo back and keeps the loaded list; a failed first page shows
+     * the empty layout.
+     */
+    private void handleLoadFailure() {
+        if (pageNo > 1) {
+            pageNo--;
+        } else {
+            mPageEmptyLayout.setVisibility(View.VISIBLE);
+            mRecyclerView.setVisibility(View.GONE);
+        }
+    }
 }

@@ -112,12 +112,7 @@ public class WealthRejectReviewFragment extends NewBaseFragment implements LoadM
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
-                        if (pageNo > 1) {
-                            pageNo--;
-                        } else {
-                            mPageEmptyLayout.setVisibility(View.VISIBLE);
-                            mRecyclerView.setVisibility(View.GONE);
-                        }
+                        handleLoadFailure();
                         showToast("网络异常，请稍后再试");
                     }
 
@@ -183,12 +178,7 @@ public class WealthRejectReviewFragment extends NewBaseFragment implements LoadM
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
-                            if (pageNo > 1) {
-                                pageNo--;
-                            } else {
-                                mPageEmptyLayout.setVisibility(View.VISIBLE);
-                                mRecyclerView.setVisibility(View.GONE);
-                            }
+                            handleLoadFailure();
                             showToast("网络异常，请稍后再试");
                         }
                     }
@@ -258,4 +248,16 @@ public class WealthRejectReviewFragment extends NewBaseFragment implements LoadM
         startActivity(intent);
     }
 
+    /**
+     * A failed later page rolls pageNo back and keeps the loaded list; a failed first page shows
+     * the empty layout.
+     */
+    private void handleLoadFailure() {
+        if (pageNo > 1) {
+            pageNo--;
+        } else {
+            mPageEmptyLayout.setVisibility(View.VISIBLE);
+            mRecyclerView.setVisibility(View.GONE);
+        }
+    }
 }

@@ -176,12 +176,7 @@ public class ActivationAlreadyCancelFragment extends NewBaseFragment implements 
                             mRefreshView.stopLoading();
                         }
                         //获取列表失败 首页显示空页面、加载更多退回页码 并且toast网络异常
-                        if (pageNo > 1) {
-                            pageNo--;
-                        } else {
-                            mPageEmptyLayout.setVisibility(View.VISIBLE);
-                            mRecyclerView.setVisibility(View.GONE);
-                        }
+                        handleLoadFailure();
                         showToast("网络异常，请稍后再试");
                     }
 
@@ -265,12 +260,7 @@ public class ActivationAlreadyCancelFragment extends NewBaseFragment implements 
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                             showToast("网络异常，请稍后再试");
-                            if (pageNo > 1) {
-                                pageNo--;
-                            } else {
-                                mPageEmptyLayout.setVisibility(View.VISIBLE);
-                                mRecyclerView.setVisibility(View.GONE);
-                            }
+                            handleLoadFailure();
                         }
                     }
                 });
@@ -313,4 +303,16 @@ public class ActivationAlreadyCancelFragment extends NewBaseFragment implements 
         EventUtil.unRegister(this);
     }
 
+    /**
+     * A failed later page rolls pageNo back and keeps the loaded list; a failed first page shows
+     * the empty layout.
+     */
+    private void handleLoadFailure() {
+        if (pageNo > 1) {
+            pageNo--;
+        } else {
+            mPageEmptyLayout.setVisibility(View.VISIBLE);
+            mRecyclerView.setVisibility(View.GONE);
+        }
+    }
 }

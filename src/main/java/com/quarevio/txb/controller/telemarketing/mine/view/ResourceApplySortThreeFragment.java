@@ -162,14 +162,7 @@ public class ResourceApplySortThreeFragment extends NewBaseFragment implements L
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();  //通过设置LoadMoreRecyclerView的监听是否还可以再继续加载数据不做自动关闭加载
                         }
-                        // A failed later page rolls pageNo back and keeps the loaded list; a
-                        // failed first page shows the empty layout.
-                        if (pageNo > 1) {
-                            pageNo--;
-                        } else {
-                            mPageEmptyLayout.setVisibility(View.VISIBLE);
-                            mRecyclerView.setVisibility(View.GONE);
-                        }
+                        handleLoadFailure();
                         showToast("网络异常，请稍后再试");
                     }
 
@@ -255,12 +248,7 @@ public class ResourceApplySortThreeFragment extends NewBaseFragment implements L
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
-                            if (pageNo > 1) {
-                                pageNo--;
-                            } else {
-                                mPageEmptyLayout.setVisibility(View.VISIBLE);
-                                mRecyclerView.setVisibility(View.GONE);
-                            }
+                            handleLoadFailure();
                             showToast("网络异常，请稍后再试");
                         }
                     }
@@ -328,6 +316,19 @@ public class ResourceApplySortThreeFragment extends NewBaseFragment implements L
             startActivity(intent);
         } else {
             showToast("数据错误");
+        }
+    }
+
+    /**
+     * A failed later page rolls pageNo back and keeps the loaded list; a failed first page shows
+     * the empty layout.
+     */
+    private void handleLoadFailure() {
+        if (pageNo > 1) {
+            pageNo--;
+        } else {
+            mPageEmptyLayout.setVisibility(View.VISIBLE);
+            mRecyclerView.setVisibility(View.GONE);
         }
     }
 }

@@ -105,12 +105,7 @@ public class ResourceApplySortTwoFragment extends NewBaseFragment implements Loa
                         if (mRefreshView!=null){
                             mRefreshView.stopLoading();
                         }
-                        if (pageNo > 1) {
-                            pageNo--;
-                        } else {
-                            mPageEmptyLayout.setVisibility(View.VISIBLE);
-                            mRecyclerView.setVisibility(View.GONE);
-                        }
+                        handleLoadFailure();
                         showToast("网络异常，请稍后再试");
                     }
                     @Override
@@ -173,12 +168,7 @@ public class ResourceApplySortTwoFragment extends NewBaseFragment implements Loa
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
-                            if (pageNo > 1) {
-                                pageNo--;
-                            } else {
-                                mPageEmptyLayout.setVisibility(View.VISIBLE);
-                                mRecyclerView.setVisibility(View.GONE);
-                            }
+                            handleLoadFailure();
                             showToast("网络异常，请稍后再试");
                         }
                     }
@@ -249,6 +239,19 @@ public class ResourceApplySortTwoFragment extends NewBaseFragment implements Loa
             startActivity(intent);
         }else{
             showToast("数据错误");
+        }
+    }
+
+    /**
+     * A failed later page rolls pageNo back and keeps the loaded list; a failed first page shows
+     * the empty layout.
+     */
+    private void handleLoadFailure() {
+        if (pageNo > 1) {
+            pageNo--;
+        } else {
+            mPageEmptyLayout.setVisibility(View.VISIBLE);
+            mRecyclerView.setVisibility(View.GONE);
         }
     }
 }

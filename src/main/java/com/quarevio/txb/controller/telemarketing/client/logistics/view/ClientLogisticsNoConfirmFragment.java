@@ -147,12 +147,7 @@ public class ClientLogisticsNoConfirmFragment extends  NewBaseFragment implement
                         if (mRefreshView != null) {
                             mRefreshView.stopLoading();
                         }
-                        if (requestPage > 1) {
-                            pageNo = pageNo - 1;
-                        } else {
-                            mPageEmptyLayout.setVisibility(View.VISIBLE);
-                            mRecyclerView.setVisibility(View.GONE);
-                        }
+                        handleLoadFailure();
                         showToast("网络异常，请稍后再试");
                     }
 
@@ -217,12 +212,7 @@ public class ClientLogisticsNoConfirmFragment extends  NewBaseFragment implement
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                             showToast("网络异常，请稍后再试");
-                            if (requestPage > 1) {
-                                pageNo = pageNo - 1;
-                            } else {
-                                mPageEmptyLayout.setVisibility(View.VISIBLE);
-                                mRecyclerView.setVisibility(View.GONE);
-                            }
+                            handleLoadFailure();
                         }
                     }
                 });
@@ -270,5 +260,18 @@ public class ClientLogisticsNoConfirmFragment extends  NewBaseFragment implement
         intent.putExtra("machineSnCode",machineSnCode);
         startActivity(intent);
 
+    }
+
+    /**
+     * A failed later page rolls pageNo back and keeps the loaded list; a failed first page shows
+     * the empty layout.
+     */
+    private void handleLoadFailure() {
+        if (pageNo > 1) {
+            pageNo--;
+        } else {
+            mPageEmptyLayout.setVisibility(View.VISIBLE);
+            mRecyclerView.setVisibility(View.GONE);
+        }
     }
 }
