@@ -51,8 +51,7 @@ public class MineFeedBackActivity extends BaseActivity {
     private static final String TAG = "MineFeedBackActivity";
 
     private StringBuilder sb;
-    // 上传批次和未完成的上传数
-    private int uploadGeneration;
+    // 未完成的上传数
     private int pendingUploads;
     // 图库主题和图片适配器
     private int themeId;
@@ -125,7 +124,6 @@ public class MineFeedBackActivity extends BaseActivity {
             //当删除的时候同时现将绑定的值置空以便于能够重新上传数据 (position 是剩余图片数, 剩余的图片重新上传)
             screenshot = "";
             sb = new StringBuilder();
-            uploadGeneration++;
             for (LocalMedia media : mAdapter.getData()) {
                 onTinyViewClick(media.getPath());
             }
@@ -201,7 +199,6 @@ public class MineFeedBackActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 sb = new StringBuilder();
-                uploadGeneration++;
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
 
                 for (LocalMedia media : list) {
@@ -227,14 +224,14 @@ public class MineFeedBackActivity extends BaseActivity {
      * @param originalImage
      */
     public void onTinyViewClick(final String originalImage) {
-        final int generation = uploadGeneration;
+        final StringBuilder uploadSb = sb;
         pendingUploads++;
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
         Tiny.getInstance().source(originalImage).asFile().withOptions(options).compress(new FileCallback() {
             @Override
             public void callback(boolean isSuccess, String outfile, Throwable t) {
                 Log.v("tiny", isSuccess + "---" + outfile);
-                if (outfile == null || generation != uploadGeneration) {
+                if (outfile == null || uploadSb != sb) {
                     pendingUploads--;
                     return;
                 }
@@ -252,7 +249,7 @@ public class MineFeedBackActivity extends BaseActivity {
      * @param originalImage
      */
     private void addAttachment(File imgFile, final String originalImage) {
-        final int generation = uploadGeneration;
+        final StringBuilder uploadSb = sb;
         showLoading("上传中");
         OkHttpUtils.post()
                 .url("http://www.app-server.example:9090/control/app/attachment/addAttachment")
@@ -287,7 +284,7 @@ public class MineFeedBackActivity extends BaseActivity {
                                     if (data == null || "".equals(data.toString())) return;
                                     String virtualPath = data.getVirtualPath();
 
-                                    if(!TextUtils.isEmpty(virtualPath) && generation == uploadGeneration){
+                                    if(!TextUtils.isEmpty(virtualPath) && uploadSb == sb){
                                         if(sb.length()>0)sb.append(",");
                                         sb.append(virtualPath);
                                         screenshot = sb.toString();
