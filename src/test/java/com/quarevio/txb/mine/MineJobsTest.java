@@ -265,15 +265,20 @@ public class MineJobsTest {
         assertTrue(shown, shown.contains("机具未收到\n待处理") && shown.contains("费率不符\n已处理") && !shown.contains("押金未退"));
     }
 
-    // 处理投诉: 回复加图片提交
+    // 处理投诉: 回复加图片提交; 图片还在上传时提交, 提示稍候且不提交
     @Test
     public void complaintIsHandledWithReplyAndPicture() {
         TestBackend.loginAs("lisi");
         MineComplaintActivity complaints = open(MineComplaintActivity.class, null);
         MineHandleComplaintActivity handle = next(clickRow(complaints, "机具未收到", R.id.rl_details), MineHandleComplaintActivity.class);
         assertEquals("机具未收到", text(handle, R.id.tv_content));
-        pickPicture(handle, R.id.rv_handle);
+        int files = TestBackend.store().table("files").size();
+        handBackPictures(handle, R.id.rv_handle, 1);
         type(handle, R.id.edt_data, "已补发机具");
+        click(handle, R.id.tv_submit);
+        assertEquals("图片上传中，请稍候", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", TestBackend.store().find("complaints", "cp1").get("status").getAsString());
+        TestBackend.settleUntilFiles(files + 1);
         click(handle, R.id.tv_submit);
         assertTrue(handle.isFinishing());
         JsonObject complaint = TestBackend.store().find("complaints", "cp1");

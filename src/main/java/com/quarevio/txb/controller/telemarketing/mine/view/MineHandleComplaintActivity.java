@@ -68,6 +68,8 @@ public class MineHandleComplaintActivity extends BaseActivity {
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener;
     private GridImageAdapter.onDeletedClickListener mOnDeletedClickListener;
     private StringBuilder sb;
+    // 未完成的上传数
+    private int pendingUploads;
     private String screenshot = "";
     private List<LocalMedia> mHandleSelectList = new ArrayList<>();
     private List<String> mHandleResult = new ArrayList<>();
@@ -341,6 +343,7 @@ public class MineHandleComplaintActivity extends BaseActivity {
     }
 
     public void onTinyViewClick(String path) {
+        pendingUploads++;
         Tiny.FileCompressOptions compressOptions = new Tiny.FileCompressOptions();
         Tiny.getInstance().source(path).asFile().withOptions(compressOptions).compress(new FileCallback() {
             @Override
@@ -348,6 +351,7 @@ public class MineHandleComplaintActivity extends BaseActivity {
                 Log.v("tiny", isSuccess + "---" + outfile);
 
                 if (outfile == null) {
+                    pendingUploads--;
                     showToast("图片处理失败，请重新选择");
                     return;
                 }
@@ -370,6 +374,7 @@ public class MineHandleComplaintActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d("上传附件", "失败日志  " + e.toString());
+                        pendingUploads--;
                         cancelLoading();
                         showToast("网络异常，请稍后再试");
                     }
@@ -377,6 +382,7 @@ public class MineHandleComplaintActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("上传附件", "成功日志  " + response);
+                        pendingUploads--;
                         cancelLoading();
                         try {
                             if (!TextUtils.isEmpty(response)) {
@@ -438,6 +444,10 @@ public class MineHandleComplaintActivity extends BaseActivity {
         String content = mEditText.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             showToast("请填写处理意见");
+            return;
+        }
+        if (pendingUploads > 0) {
+            showToast("图片上传中，请稍候");
             return;
         }
         if (TextUtils.isEmpty(screenshot)) {
