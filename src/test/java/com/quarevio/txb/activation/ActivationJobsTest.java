@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -132,11 +133,15 @@ public class ActivationJobsTest {
         assertEquals("m4", records.getStringExtra("merchantId"));
     }
 
-    // 新增押金退款申请 (含截图上传)
+    // 新增押金退款申请 (含截图上传; 上传后屏幕重建, 截图仍随申请提交)
     @Test
     public void refundRequestWithScreenshotIsStored() throws Exception {
         TestBackend.loginAs("zhaoliu");
-        ActivationDepositNeedRefundActivity form = next(clickFor(detailOf("秦商户"), R.id.tv_record), ActivationDepositNeedRefundActivity.class);
+        Intent toForm = clickFor(detailOf("秦商户"), R.id.tv_record);
+        assertEquals(ActivationDepositNeedRefundActivity.class.getName(), toForm.getComponent().getClassName());
+        ActivityController<ActivationDepositNeedRefundActivity> controller = Robolectric.buildActivity(ActivationDepositNeedRefundActivity.class, toForm).setup();
+        addScreenshot(controller.get());
+        ActivationDepositNeedRefundActivity form = controller.recreate().get();
         assertEquals("秦商户", text(form, R.id.tv_staffName));
         click(form, R.id.tv_is_return);
         pickInDialog(1);
@@ -146,7 +151,6 @@ public class ActivationJobsTest {
         click(form, R.id.tv_money_time);
         click(form, R.id.tv_finish);
         assertTrue(text(form, R.id.tv_money_time).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
-        addScreenshot(form);
         click(form, R.id.tv_submit);
         assertEquals("新增成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());

@@ -169,6 +169,9 @@ public class ActivationDepositNeedRefundActivity extends BaseActivity {
         if (savedInstanceState != null && savedInstanceState.getParcelableArrayList("selectorList") != null) {
             mAdapter.setList(savedInstanceState.getParcelableArrayList("selectorList"));
         }
+        if (savedInstanceState != null) {
+            screenshot = savedInstanceState.getString("screenshot", "");
+        }
         mAdapter.setSelectMax(maxSelectNum);     //最大加号数
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -476,6 +479,7 @@ public class ActivationDepositNeedRefundActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("screenshot", screenshot);
         if (mAdapter != null && (mAdapter.getData() != null) && mAdapter.getData().size() > 0) {
             outState.putParcelableArrayList("selectorList", (ArrayList<? extends Parcelable>) mAdapter.getData());
         }
