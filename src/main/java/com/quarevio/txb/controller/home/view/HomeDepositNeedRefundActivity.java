@@ -126,7 +126,12 @@ public class HomeDepositNeedRefundActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, BaseUtil.dip2px(this, 8), false));
 
-        mAdapter = new GridImageAdapter(HomeDepositNeedRefundActivity.this, onAddPicClickListener, null);
+        mAdapter = new GridImageAdapter(HomeDepositNeedRefundActivity.this, onAddPicClickListener, new GridImageAdapter.onDeletedClickListener() {
+            @Override
+            public void onDeletedClick(int position) {
+                screenshot = "";
+            }
+        });
         if (savedInstanceState != null && savedInstanceState.getParcelableArrayList("selectorList") != null) {
             mAdapter.setList(savedInstanceState.getParcelableArrayList("selectorList"));
         }
