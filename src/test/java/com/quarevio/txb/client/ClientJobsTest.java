@@ -237,6 +237,30 @@ public class ClientJobsTest {
         assertTrue(texts(page).contains("下周回访"));
     }
 
+    // 资料已提交而客户信息不全: 转到手填界面, 写好的备注随之带过去
+    @Test
+    public void submittedDataWithoutBrandTakesTheRemarkToManualFill() {
+        View page = communicatePage(1);
+        CommunicateRemarkActivity screen = start(CommunicateRemarkActivity.class, clickRow(page, "林二", R.id.ll_add_custom));
+        clickText(screen.findViewById(R.id.rv_choose_result), "资料已提交");
+        ((EditText) screen.findViewById(R.id.et_remarks)).setText("约好寄合同");
+        click(screen.findViewById(R.id.tv_submit));
+        Intent fill = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WealthManuallyFillActivity.class.getName(), fill.getComponent().getClassName());
+        assertEquals("约好寄合同", fill.getStringExtra("description"));
+        assertEquals("约好寄合同", fill.getStringExtra("activeDescription"));
+    }
+
+    // 状态列表取不到时, 已选状态与清除不显示
+    @Test
+    public void remarkScreenHidesTheStatusRowWhenTheStatusListFails() {
+        View page = communicatePage(1);
+        Intent open = clickRow(page, "林二", R.id.ll_add_custom);
+        TestBackend.store().table("dictionary").removeIf(d -> "resource_status".equals(d.get("parentCode").getAsString()));
+        CommunicateRemarkActivity screen = start(CommunicateRemarkActivity.class, open);
+        assertFalse(screen.findViewById(R.id.ll_deleted_status).isShown());
+    }
+
     // 已成交客户只改备注
     @Test
     public void closedClientRemarkIsSavedWithItsStatus() {

@@ -422,8 +422,8 @@ public class CommunicateRemarkActivity extends BaseActivity implements Communica
         intent.putExtra("sessionUserId", userId);
         intent.putExtra("channelType", "1");
         intent.putExtra("activeStatus", "resource_status_9_0");
-        intent.putExtra("activeDescription", activeDescription);
-        intent.putExtra("description", description);
+        intent.putExtra("activeDescription", mEdtRemarkView.getText().toString().trim());
+        intent.putExtra("description", mEdtRemarkView.getText().toString().trim());
         intent.putExtra("auditDescription", auditDescription);
         intent.putExtra("depositCode", depositCode);
         intent.putExtra("depositMoney", depositMoney);

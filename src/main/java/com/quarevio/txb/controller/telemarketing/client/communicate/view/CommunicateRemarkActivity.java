@@ -479,8 +479,8 @@ public class CommunicateRemarkActivity extends BaseActivity implements Communica
         mIntent.putExtra("sessionUserId", userId); // 当前登录用户的ID
         mIntent.putExtra("channelType", "1");
         mIntent.putExtra("activeStatus", "resource_status_9_0");
-        mIntent.putExtra("activeDescription", activeDescription);
-        mIntent.putExtra("description",  description);
+        mIntent.putExtra("activeDescription", mEdtRemarkView.getText().toString().trim());
+        mIntent.putExtra("description",  mEdtRemarkView.getText().toString().trim());
         mIntent.putExtra("auditDescription",auditDescription);
         mIntent.putExtra("depositCode",depositCode);
         mIntent.putExtra("depositMoney",depositMoney);
