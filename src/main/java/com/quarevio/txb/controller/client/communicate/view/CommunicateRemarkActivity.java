@@ -415,6 +415,7 @@ public class CommunicateRemarkActivity extends BaseActivity implements Communica
 
     public void onAddClientViewClick() {
         Intent intent = new Intent(CommunicateRemarkActivity.this, WealthManuallyFillActivity.class);
+        String typedRemark = mEdtRemarkView.getText().toString().trim(); // 此处写好的备注
         intent.putExtra("itemId", itemId);
         intent.putExtra("name", name);
         intent.putExtra("address", address);
@@ -422,8 +423,8 @@ public class CommunicateRemarkActivity extends BaseActivity implements Communica
         intent.putExtra("sessionUserId", userId);
         intent.putExtra("channelType", "1");
         intent.putExtra("activeStatus", "resource_status_9_0");
-        intent.putExtra("activeDescription", mEdtRemarkView.getText().toString().trim());
-        intent.putExtra("description", mEdtRemarkView.getText().toString().trim());
+        intent.putExtra("activeDescription", typedRemark);
+        intent.putExtra("description", typedRemark);
         intent.putExtra("auditDescription", auditDescription);
         intent.putExtra("depositCode", depositCode);
         intent.putExtra("depositMoney", depositMoney);

@@ -472,6 +472,7 @@ public class CommunicateRemarkActivity extends BaseActivity implements Communica
      */
     public void onAddClientViewClick() {  //跳转到手填界面 完善客户信息
         Intent mIntent = new Intent(CommunicateRemarkActivity.this, WealthManuallyFillActivity.class);
+        String typedRemark = mEdtRemarkView.getText().toString().trim(); // 此处写好的备注
         mIntent.putExtra("itemId",itemId);  //客户id
         mIntent.putExtra("name", name); //客户姓名
         mIntent.putExtra("address", address); //地址
@@ -479,8 +480,8 @@ public class CommunicateRemarkActivity extends BaseActivity implements Communica
         mIntent.putExtra("sessionUserId", userId); // 当前登录用户的ID
         mIntent.putExtra("channelType", "1");
         mIntent.putExtra("activeStatus", "resource_status_9_0");
-        mIntent.putExtra("activeDescription", mEdtRemarkView.getText().toString().trim());
-        mIntent.putExtra("description",  mEdtRemarkView.getText().toString().trim());
+        mIntent.putExtra("activeDescription", typedRemark);
+        mIntent.putExtra("description",  typedRemark);
         mIntent.putExtra("auditDescription",auditDescription);
         mIntent.putExtra("depositCode",depositCode);
         mIntent.putExtra("depositMoney",depositMoney);
