@@ -169,6 +169,9 @@ public class MineFragment extends  NewBaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("查询软件版本-自动更新功能用","response  "+response);
+                        if (getActivity() == null){
+                            return;
+                        }
                         try {
                             if (!TextUtils.isEmpty(response)) {
                                 Gson gson = new Gson();

@@ -147,6 +147,9 @@ public class ActivationCenterFragment extends NewBaseFragment {
                 @Override
                 public void onResponse(String response, int id) {
                     Log.d("查询软件版本-自动更新功能用", "response  " + response);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try {
                         if (!TextUtils.isEmpty(response)) {
                             GetVersionBean versionBean = new Gson().fromJson(response, GetVersionBean.class);

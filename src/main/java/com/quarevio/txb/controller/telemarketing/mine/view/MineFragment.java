@@ -191,6 +191,9 @@ public class MineFragment extends NewBaseFragment {
               @Override
               public void onResponse(String response, int i) {
                 Log.d("查询软件版本-自动更新功能用", "response  " + response);
+                if (getActivity() == null) {
+                  return;
+                }
                 try {
                   if (!TextUtils.isEmpty(response)) {
                     GetVersionBean serviceVersionBean = new Gson().fromJson(response, GetVersionBean.class);
