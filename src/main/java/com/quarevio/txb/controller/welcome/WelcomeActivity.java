@@ -165,6 +165,7 @@ public class WelcomeActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         Log.d("查询软件版本-自动更新功能用", "失败日志  " + e.toString());
+                        timer();
                     }
 
                     @Override
@@ -265,6 +266,7 @@ public class WelcomeActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         Log.d("查询沟通状态列表", "失败日志  " + e.toString());
+                        timer();
                     }
 
                     @Override
