@@ -823,6 +823,10 @@ public class ClientCommunicateOneFragment extends NewBaseFragment implements Loa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiverSystemEvent(BaseContactEvent event) {
+        // Flags 1 and 2 edit the row at the shared client_position: only the tab on screen opened that edit.
+        if ((event.flag == 1 || event.flag == 2) && !getUserVisibleHint()) {
+            return;
+        }
         if (event.flag == 2) {
             //说明是修改状态，移除该条目
             int position = SPUtils.getInt("client_position", 0);

@@ -740,6 +740,10 @@ public class ClientCommunicateThreeFragment extends NewBaseFragment implements L
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiverSystemEvent(BaseContactEvent event) {
+        // Flags 1 and 2 edit the row at the shared client_position: only the tab on screen opened that edit.
+        if ((event.flag == 1 || event.flag == 2) && !getUserVisibleHint()) {
+            return;
+        }
         if (event.flag == 2) {//刷新界面备注
             int itemPosition = SPUtils.getInt("client_position", 0);
             if (mData != null && itemPosition >= 0 && itemPosition < mData.size()) {
