@@ -329,8 +329,7 @@ public class OfficialFragment extends NewBaseFragment implements LoadMoreRecycle
                     Bitmap mPhotoBip = CompressImage.createWaterMaskImage(bitmap, qrCodeBitmap, (bitmap.getWidth() -
                             qrCodeBitmap.getWidth()) / 2, bitmap.getHeight() - qrCodeBitmap.getHeight() - 15);
 
-                    if (mPhotoBip != null) {
-                        SaveBitmap.saveImageToGallery(getActivity(), mPhotoBip, "official");
+                    if (mPhotoBip != null && SaveBitmap.saveImageToGallery(getActivity(), mPhotoBip, "official")) {
                         mHandler.sendEmptyMessage(0);
                     } else {
                         showToast("保存失败");
