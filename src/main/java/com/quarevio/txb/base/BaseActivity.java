@@ -251,19 +251,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static String getDouble(String values){
         // Throws on null or non-numeric text.
         BigDecimal bd=new BigDecimal(values);
-        // Half-up to two places, then through double. So "1.005" gives "1.01", "3" gives "3.0"
-        // (not "3.00"), and 12345678 gives "1.2345678E7".
+        // Half-up to two places, written out plainly. So "1.005" gives "1.01", "3" gives "3.00",
+        // and 12345678 gives "12345678.00".
         bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
-        double d = bd.doubleValue();
-        String strDouble=String.valueOf(d);
+        String strDouble=bd.toPlainString();
         return strDouble;
     }
 
     public static String getDouble(BigDecimal values){
         // setScale returns a new value. The caller's BigDecimal is left unchanged.
         values = values.setScale(2, BigDecimal.ROUND_HALF_UP);
-        double d = values.doubleValue();
-        String strDouble=String.valueOf(d);
+        String strDouble=values.toPlainString();
         return strDouble;
     }
 
