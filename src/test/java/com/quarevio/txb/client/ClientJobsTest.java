@@ -261,10 +261,13 @@ public class ClientJobsTest {
         assertFalse(screen.findViewById(R.id.ll_deleted_status).isShown());
     }
 
-    // 已成交客户只改备注
+    // 已成交客户只改备注; 未沟通页的客户不受影响
     @Test
     public void closedClientRemarkIsSavedWithItsStatus() {
         View page = communicatePage(2);
+        Fragment container = mHost.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        View first = container.getChildFragmentManager().getFragments().get(0).getView();
+        String firstRows = texts(first);
         Intent open = clickRow(page, "郑六", R.id.ll_add_custom);
         CommunicateRemarkNoStatusActivity screen = start(CommunicateRemarkNoStatusActivity.class, open);
         ((EditText) screen.findViewById(R.id.et_remarks)).setText("已寄出机具");
@@ -275,6 +278,8 @@ public class ClientJobsTest {
         assertEquals("resource_status_9_0", c6.get("activeStatus").getAsString());
         layout(page);
         assertTrue(texts(page).contains("已寄出机具"));
+        layout(first);
+        assertEquals(firstRows, texts(first));
     }
 
     // 成交后选择工单填写方式

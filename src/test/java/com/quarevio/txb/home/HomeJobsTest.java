@@ -1,6 +1,7 @@
 package com.quarevio.txb.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.quarevio.txb.testing.Ui.click;
@@ -190,7 +191,7 @@ public class HomeJobsTest {
 
     // 官方文案: list, copy the text, save the image with the QR code
     @Test
-    public void officialPostsAreListedCopiedAndSaved() throws InterruptedException {
+    public void officialPostsAreListedCopiedAndSaved() throws Exception {
         TestBackend.loginAs("lisi");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -204,6 +205,18 @@ public class HomeJobsTest {
         assertEquals("机型B 押金返还政策", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
+        // A file where the folder goes: the picture can't be written, and that is not told as saved
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "official");
+        assertTrue((saved.getParentFile().isDirectory() || saved.getParentFile().mkdirs()) && saved.createNewFile());
+        clickRow(official, "机型B", R.id.save);
+        for (int i = 0; i < 500 && !"保存失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(saved.delete());
+
         clickRow(official, "机型B", R.id.save);
         Dialog dialog = null;
         for (int i = 0; i < 500 && dialog == null; i++) {
@@ -213,7 +226,6 @@ public class HomeJobsTest {
         }
         assertTrue(dialog != null && dialog.isShowing());
         assertEquals("保存成功", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "official");
         assertEquals(1, saved.listFiles().length);
     }
 

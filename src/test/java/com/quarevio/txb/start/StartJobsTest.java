@@ -31,6 +31,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quarevio.txb.R;
 import com.quarevio.txb.base.MinePrivacyPolicyActivity;
@@ -49,6 +50,7 @@ import com.quarevio.txb.controller.telemarketing.mine.view.WealthCustomersActivi
 import com.quarevio.txb.controller.update.UpdateAPPActivity;
 import com.quarevio.txb.controller.welcome.WelcomeActivity;
 import com.quarevio.txb.testing.TestBackend;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -297,6 +299,40 @@ public class StartJobsTest {
         SPUtils.setString("activation_money_type", "1");
         logOut(main, centre);
         assertEquals("", SPUtils.getString("activation_money_type", ""));
+    }
+
+    // 检查更新的回复到达前已离开页面 (电销我的, 激活中心): 不崩溃, 也不再打开更新页
+    @Test
+    public void versionReplyAfterLeavingThePageIsDropped() {
+        TestBackend.loginAs("lisi");
+        SPUtils.setBoolen("is_first_in", true);
+        MainPhoneActivity phone = (MainPhoneActivity) startApp();
+        click(phone, R.id.main_my_page);
+        leaveBeforeVersionReply(phone, fragment(phone, MineFragment.class));
+        TestBackend.loginAs("wangwu");
+        MainActivationActivity activation = (MainActivationActivity) startApp();
+        click(activation, R.id.main_activation_center);
+        leaveBeforeVersionReply(activation, fragment(activation, ActivationCenterFragment.class));
+    }
+
+    private static void leaveBeforeVersionReply(FragmentActivity main, Fragment page) {
+        JsonObject version = TestBackend.store().table("versions").get(0);
+        JsonElement code = version.get("code");
+        version.addProperty("code", 2);
+        page.getView().findViewById(R.id.rl_check_new_version).performClick();
+        main.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        TestBackend.settle();
+        assertNull(next());
+        version.add("code", code);
+    }
+
+    // 启动时连不上服务: 不停在欢迎页, 照常进入登录页
+    @Test
+    public void welcomeGoesOnWhenTheServerCannotBeReached() {
+        SPUtils.setBoolen("is_first_in", true);
+        System.setProperty("http.proxyPort", "1");
+        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
+        assertTrue(startApp() instanceof LoginActivity);
     }
 
     /** 是 in the logout dialog: the user and the push alias are gone, every screen closes, login opens. */
