@@ -195,12 +195,13 @@ public class WelcomeActivity extends BaseActivity {
                                         }
 
                                     } else {
-                                        String message = getVersionBean.getMessage().toString();
+                                        String message = getVersionBean.getMessage() == null ? "" : getVersionBean.getMessage().toString();
                                         if (!TextUtils.isEmpty(message)){
                                             showToast(message);
                                         }else {
                                             showToast("网络异常，请稍后再试");
                                         }
+                                        timer();
 
                                     }
                                 }
@@ -308,8 +309,6 @@ public class WelcomeActivity extends BaseActivity {
                                             communicateStatus = builder.toString();
                                             Log.d("communicateStatus++++", communicateStatus);
                                             SPUtils.setString("getDictionaryByCode", communicateStatus);
-                                            //检查更新
-                                            checkUp();
                                         }
                                     } else {
                                         String message = clientResultBean.getMessage();
@@ -319,6 +318,8 @@ public class WelcomeActivity extends BaseActivity {
                                             showToast("网络异常，请稍后再试");
                                         }
                                     }
+                                    //检查更新
+                                    checkUp();
                                 }
                             } catch (JsonSyntaxException e1) {
                                 e1.printStackTrace();
