@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.quarevio.txb.R;
-import com.quarevio.txb.toolutils.GlideUtil;
 
 /**
  * 大图浏览: 左右滑动查看 image_urls 中的图片, 从第 image_index 张开始, 点击图片关闭
@@ -66,7 +66,7 @@ public class ImagePagerActivity extends AppCompatActivity {
             ImageView imageView = new ImageView(ImagePagerActivity.this);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            GlideUtil.loadPhoto(ImagePagerActivity.this, mUrls[position], imageView);
+            Glide.with(ImagePagerActivity.this).load(mUrls[position]).into(imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
