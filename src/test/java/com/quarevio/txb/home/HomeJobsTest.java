@@ -23,6 +23,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import com.quarevio.txb.controller.telemarketing.home.view.HomeRecorderSetActivi
 import com.quarevio.txb.controller.telemarketing.home.view.OfficialActivity;
 import com.quarevio.txb.controller.telemarketing.professionalwork.fragment.PerformanceFragment;
 import com.quarevio.txb.testing.TestBackend;
+import com.quarevio.txb.toolutils.submit_pictures.ImagePagerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -204,6 +206,16 @@ public class HomeJobsTest {
         ClipboardManager clipboard = (ClipboardManager) official.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("机型B 押金返还政策", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+
+        // The viewer shows the whole square picture, not a crop to the screen's shape
+        ImagePagerActivity viewer = Robolectric.buildActivity(ImagePagerActivity.class,
+                clickRow(official, "机型B", R.id.oneImage)).setup().visible().get();
+        ImageView image = (ImageView) ((ViewGroup) viewer.findViewById(R.id.pager)).getChildAt(0);
+        for (int i = 0; i < 500 && image.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(image.getDrawable().getIntrinsicWidth(), image.getDrawable().getIntrinsicHeight());
 
         // A file where the folder goes: the picture can't be written, and that is not told as saved
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "official");

@@ -335,6 +335,18 @@ public class StartJobsTest {
         assertTrue(startApp() instanceof LoginActivity);
     }
 
+    // 状态列表或版本查询答复失败: 提示后照常进入登录页
+    @Test
+    public void welcomeGoesOnWhenTheServerAnswersFailure() {
+        SPUtils.setBoolen("is_first_in", true);
+        TestBackend.store().table("dictionary").removeIf(d -> "resource_status".equals(d.get("parentCode").getAsString()));
+        assertTrue(startApp() instanceof LoginActivity);
+        assertEquals("字典不存在", ShadowToast.getTextOfLatestToast());
+        TestBackend.store().table("versions").clear();
+        assertTrue(startApp() instanceof LoginActivity);
+        assertEquals("暂无版本信息", ShadowToast.getTextOfLatestToast());
+    }
+
     /** 是 in the logout dialog: the user and the push alias are gone, every screen closes, login opens. */
     private static void logOut(Activity main, View page) {
         click(main, page.findViewById(R.id.ll_login_out));
